@@ -1,0 +1,7 @@
+package Jni;
+
+public final class ConcatStrings {
+    public static StringBuilder concat(String first, String second) {
+        return new StringBuilder().append(first).append(second);
+    }
+}

@@ -1,0 +1,19 @@
+package flc.ast.adapter;
+
+import flc.ast.bean.MediaItem;
+import flc.ast.databinding.ItemPictureBinding;
+
+import lbkw.shengtang.bianji.R;
+
+import stark.common.basic.adapter.BaseDBRVAdapter;
+
+/**
+ * Adapter for MediaItem rows, bound to item_picture with binding variable id 6.
+ */
+public class PictureAdapter extends BaseDBRVAdapter<MediaItem, ItemPictureBinding> {
+    // 记录当前选中的位置
+    public static int selectedPosition;
+    public PictureAdapter() {
+        super(R.layout.item_picture, 6);
+    }
+}

@@ -1,0 +1,6 @@
+package stark.vlist.gsy;
+
+/**
+ * Empty class; string resources resolve through lbkw.shengtang.bianji.R.
+ */
+public final class R$string {}
