@@ -20,8 +20,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p0;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.marcinmoskala.arcseekbar.i;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
@@ -105,7 +105,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
      */
     private void showPictureSticker(int stickId) {
         Bitmap bitmapSticker = BitmapFactory.decodeResource(getResources(), stickId);
-        mDataBinding.K.a(bitmapSticker);
+        mDataBinding.K.addBitmap(bitmapSticker);
     }
 
     /**
@@ -178,7 +178,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             public void doBackground(ObservableEmitter<Bitmap> emitter) {
                 // Empty path check comes first, so decodeFile is never called with it. A failed
                 // decode also yields null, and accept then ignores it.
-                Bitmap bitmap = p0.h(selectPicUrl) ? null : BitmapFactory.decodeFile(selectPicUrl);
+                Bitmap bitmap = StringUtils.isSpace(selectPicUrl) ? null : BitmapFactory.decodeFile(selectPicUrl);
                 emitter.onNext(bitmap);
             }
         });
@@ -250,7 +250,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
 
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                                emitter.onNext(q.f(mDataBinding.d));
+                                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.d));
                             }
                         });
                     }
@@ -413,7 +413,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 // though the preview shows it trimmed.
                 String s = etTextContext.getText().toString();
                 if (TextUtils.isEmpty(s)) {
-                    ToastUtils.c("请先添加文字");
+                    ToastUtils.showShort("请先添加文字");
                     return;
                 }
                 mDialogText.dismiss();

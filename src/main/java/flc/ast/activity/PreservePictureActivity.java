@@ -4,8 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
-import com.blankj.utilcode.util.q;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPreservePictureBinding;
 
@@ -69,7 +69,7 @@ public class PreservePictureActivity extends BaseAC<ActivityPreservePictureBindi
                 // A second Save only repeats the toast, so the gallery gets one copy per screen
                 // visit.
                 if (systemFile != null) {
-                    ToastUtils.b(R.string.save_sys_gallery_tip);
+                    ToastUtils.showShort(R.string.save_sys_gallery_tip);
                 } else {
                     showDialog(getString(R.string.handling));
                     RxUtil.create(new RxUtil.Callback<File>() {
@@ -77,14 +77,14 @@ public class PreservePictureActivity extends BaseAC<ActivityPreservePictureBindi
                         public void doBackground(ObservableEmitter<File> emitter) {
                             // Assigned on the background thread before it is emitted, so a Share
                             // tap after Save finishes reuses this file.
-                            systemFile = q.e(tmpBitmap, Bitmap.CompressFormat.PNG);
+                            systemFile = ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG);
                             emitter.onNext(systemFile);
                         }
 
                         @Override
                         public void accept(File file) {
                             if (file != null) {
-                                ToastUtils.b(R.string.save_sys_gallery_tip);
+                                ToastUtils.showShort(R.string.save_sys_gallery_tip);
                             }
                             // The dialog is dismissed even when no file came back; in that case no
                             // toast is shown.
@@ -103,7 +103,7 @@ public class PreservePictureActivity extends BaseAC<ActivityPreservePictureBindi
                         public void doBackground(ObservableEmitter<File> emitter) {
                             // This file is not kept in systemFile, so a later Save still writes
                             // its own gallery copy.
-                            emitter.onNext(q.e(tmpBitmap, Bitmap.CompressFormat.PNG));
+                            emitter.onNext(ImageUtils.save2Album(tmpBitmap, Bitmap.CompressFormat.PNG));
                         }
 
                         @Override
@@ -124,14 +124,14 @@ public class PreservePictureActivity extends BaseAC<ActivityPreservePictureBindi
                         String albumPath = FileUtil.generateFilePath("/appPrivateAlbum", ".png");
                         // Each tap makes a new path under the private album folder, so repeated
                         // taps store duplicate PNGs at quality 100.
-                        emitter.onNext(q.d(tmpBitmap, m.i(albumPath), Bitmap.CompressFormat.PNG, 100, false));
+                        emitter.onNext(ImageUtils.save(tmpBitmap, FileUtils.getFileByPath(albumPath), Bitmap.CompressFormat.PNG, 100, false));
                     }
 
                     @Override
                     public void accept(Boolean result) {
                         dismissDialog();
                         if (result) {
-                            ToastUtils.b(R.string.preserve_success);
+                            ToastUtils.showShort(R.string.preserve_success);
                         }
                     }
                 });

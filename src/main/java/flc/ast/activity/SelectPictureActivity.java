@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -48,13 +48,13 @@ public class SelectPictureActivity extends BaseNoModelActivity<ActivitySelectPic
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.selectText.setOnClickListener(this);
 
-        mDataBinding.c.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         selectPictureAdapter = new SelectPictureAdapter();
-        mDataBinding.c.setAdapter(selectPictureAdapter);
+        mDataBinding.recyclerView.setAdapter(selectPictureAdapter);
         selectPictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -80,7 +80,7 @@ public class SelectPictureActivity extends BaseNoModelActivity<ActivitySelectPic
                 // 移除文件已不存在的图片
                 for (int i = 0; i < selectMediaEntities.size(); i++) {
                     String filePath = selectMediaEntities.get(i).getPath();
-                    if (!m.n(m.i(filePath))) {
+                    if (!FileUtils.isFileExists(FileUtils.getFileByPath(filePath))) {
                         // Decrementing i after removal keeps the next entry, which moved into slot
                         // i, from being skipped.
                         selectMediaEntities.remove(i--);
@@ -115,7 +115,7 @@ public class SelectPictureActivity extends BaseNoModelActivity<ActivitySelectPic
         switch (v.getId()) {
             case R.id.tvSelectPictureConfirm:
                 if (TextUtils.isEmpty(picturePath)) {
-                    ToastUtils.b(R.string.select_picture_tips);
+                    ToastUtils.showShort(R.string.select_picture_tips);
                 } else {
                     // The static field must be set before the editor starts, because the editor
                     // reads it when it opens.

@@ -1,0 +1,44 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import flc.ast.databinding.ActivityHomeBinding;
+
+import lbkw.shengtang.bianji.R;
+
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * 首页: one entry for each job's first screen. The pickers read the device's media, so storage
+ * access is asked for first.
+ */
+public class HomeActivity extends BaseAC<ActivityHomeBinding> {
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_home;
+    }
+
+    @Override
+    public void initView() {
+        mDataBinding.tvHomeEditPicture.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        if (v.getId() == R.id.tvHomeEditPicture) {
+            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                    .reqPermissionDesc("选择图片，需申请文件存储权限，是否申请权限？")
+                    .callback(new StkPermissionHelper.ACallback() {
+                        @Override
+                        public void onGranted() {
+                            startActivity(SelectPictureActivity.class);
+                        }
+                    }).request();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for the home screen: one entry view for each job.
+ */
+public abstract class ActivityHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final TextView tvHomeEditPicture;
+
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvHomeEditPicture = tvHomeEditPicture;
+    }
+}
