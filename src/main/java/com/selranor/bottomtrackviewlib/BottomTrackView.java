@@ -30,7 +30,7 @@ import com.selranor.bottomtrackviewlib.video.CustomHorizontalScrollView;
 import com.selranor.bottomtrackviewlib.video.DisposableCollectObserver;
 import com.selranor.bottomtrackviewlib.video.SingleFrameLoader;
 import com.selranor.bottomtrackviewlib.video.VideoTrackView;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -130,7 +130,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         videoTrackView.frameWidth = (int) (videoTrackView.pxPerMs * 2000F);
 
         contentLayout.addView(videoTrackView);
-        videoTrackView.setVideoTrackListener(new TrackViewListener(this));
+        videoTrackView.setVideoTrackListener(new VideoTrackCallback(this));
         videoTrackView.setBottomTrackView(this);
 
         audioTrackView = new AudioTrackView(context);
@@ -143,10 +143,10 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         audioLayoutParams.topMargin = topBarHeight + trackHeight + DensityUtils.dp2px(context, 7);
         audioTrackView.setLayoutParams(audioLayoutParams);
         contentLayout.addView(audioTrackView);
-        audioTrackView.oneSecondPx = TimelineConfig.pxPerMs;
-        audioTrackView.maxTimeMs = 0;
+        audioTrackView.pixelsPerSecond = TimelineConfig.pxPerMs;
+        audioTrackView.currentTime = 0;
         // The audio track starts empty, so its content width is 0 until audio is added.
-        audioTrackView.contentWidth = audioTrackView.originContentWidth = (int) (audioTrackView.maxTimeMs * audioTrackView.oneSecondPx);
+        audioTrackView.contentWidth = audioTrackView.videoLength = (int) (audioTrackView.currentTime * audioTrackView.pixelsPerSecond);
         audioTrackView.invalidate();
         this.videoTrackView.addObserver(audioTrackView);
         audioTrackView.setAudioTrackListener(new AudioTrackListenerImpl(this));
@@ -301,7 +301,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
                         // Converts timeline time into source-media time. Example: cutStart 1000,
                         // insert 4000, current 6000, speed 2 gives 1000 + 2000 * 2 = 5000 ms.
                         long place = (long) (videoEntity.getCutStartTime() + ((currentTimeMs - videoEntity.getInsertTime()) * videoEntity.getSpeed()));
-                        t.a("当前的时间：" + place);
+                        LogUtils.d("当前的时间：" + place);
                         if (TimelineConfig.scaleLevel == 1000) {
                             int placeHolderIndex = 0;
                             if (currentTimeMs >= 2000) {
@@ -353,13 +353,13 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         timeLineView.maxWidth = (int) (timeLineView.videoDuration * timeLineView.oneSecondsPx);
         timeLineView.invalidate();
 
-        audioTrackView.oneSecondPx = TimelineConfig.pxPerMs;
-        audioTrackView.contentWidth = (int) (audioTrackView.maxTimeMs * audioTrackView.oneSecondPx);
+        audioTrackView.pixelsPerSecond = TimelineConfig.pxPerMs;
+        audioTrackView.contentWidth = (int) (audioTrackView.currentTime * audioTrackView.pixelsPerSecond);
         for (AudioInfoEntity audioInfoEntity : audioTrackView.audioInfoList) {
             // Audio rects are rebuilt from times rather than scaled, so they stay exact at the new
             // zoom. The left edge is offset by horizontalPadding.
-            audioInfoEntity.getRectF().left = (float) (audioInfoEntity.getInsertTime() * audioTrackView.oneSecondPx + audioTrackView.horizontalPadding);
-            audioInfoEntity.getRectF().right = (float) (audioInfoEntity.getRectF().left +  audioInfoEntity.getCutDuration() * audioTrackView.oneSecondPx);
+            audioInfoEntity.getRectF().left = (float) (audioInfoEntity.getInsertTime() * audioTrackView.pixelsPerSecond + audioTrackView.horizontalPadding);
+            audioInfoEntity.getRectF().right = (float) (audioInfoEntity.getRectF().left +  audioInfoEntity.getCutDuration() * audioTrackView.pixelsPerSecond);
         }
         if (audioTrackView.currentEditEntity != null) {
             // Trim handles sit just outside the selected clip's rect and span the expanded height.
@@ -425,7 +425,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
     }
 
     @Override
-    public void onTrackScrolled(int distanceTo, long distance) {
+    public void onDurationChanged(int distanceTo, long distance) {
         this.trackWidth = distanceTo;
     }
 
@@ -437,7 +437,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
     public void addVideo(String path, long maxDuration, long startTime, long endTime, float duration, boolean isImage) {
         long speedDuration = (long) (maxDuration / Math.abs(duration));
         Log.d("当前进行速度处理后的时长：", speedDuration + "当前速度：" + duration);
-        Log.d(videoTrackView.TAG, "当前添加视频的出入点：" + startTime + "出点：" + endTime + "速度：" + duration);
+        Log.d(videoTrackView.logTag, "当前添加视频的出入点：" + startTime + "出点：" + endTime + "速度：" + duration);
         long allDuration = 0;
         // The new clip's insertTime is the sum of the speed-adjusted durations of the existing
         // clips.
@@ -446,7 +446,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         }
         long newAllDuration = allDuration + speedDuration;
         int videoWidth = (int) (speedDuration * videoTrackView.pxPerMs);
-        int startPositionPx = videoTrackView.startPadding;
+        int startPositionPx = videoTrackView.halfScreenWidth;
         // Pixel start is startPadding plus the widths of the existing clips at the current zoom.
         for (VideoTrackInfoEntity entity : videoTrackView.videoEntities) {
             startPositionPx += entity.getWidth(videoTrackView.pxPerMs);
@@ -455,7 +455,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         VideoTrackInfoEntity videoEntity = new VideoTrackInfoEntity(path, maxDuration, videoWidth);
         // Every clip except the first is separated from the one before it by itemSpacing.
         if (videoTrackView.videoEntities.size() >= 1) {
-            videoEntity.setLeftMargin(videoTrackView.itemSpacing);
+            videoEntity.setLeftMargin(videoTrackView.leftMarginPx);
         }
         videoEntity.setStartPositionPx(startPositionPx);
         videoEntity.setEndPositionPx(endPositionPx);
@@ -489,15 +489,15 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         if (videoTrackView.videoEntities.size() > 0) {
             // 新视频前插入一个转场，其后的转场整体后移
             int transitionIndex = videoTrackView.videoEntities.size() - 1;
-            if (transitionIndex < videoTrackView.transitionList.size()) {
-                for (int index = transitionIndex; index < videoTrackView.transitionList.size(); index++) {
-                    VideoTransitionInfo info = videoTrackView.transitionList.get(index);
+            if (transitionIndex < videoTrackView.transitions.size()) {
+                for (int index = transitionIndex; index < videoTrackView.transitions.size(); index++) {
+                    VideoTransitionInfo info = videoTrackView.transitions.get(index);
                     info.setInsertTime(info.getInsertTime() + maxDuration);
                 }
             }
-            Log.d(videoTrackView.TAG, "添加一个转场到列表：" + transitionIndex + "插入时间：" + insertTime);
+            Log.d(videoTrackView.logTag, "添加一个转场到列表：" + transitionIndex + "插入时间：" + insertTime);
             // Inserted at its index so the list stays ordered by clip boundary.
-            videoTrackView.transitionList.add(transitionIndex, new VideoTransitionInfo(insertTime));
+            videoTrackView.transitions.add(transitionIndex, new VideoTransitionInfo(insertTime));
             videoTrackView.invalidate();
         }
         // Added only after the transition and timing work, since those read the list size before
@@ -510,37 +510,37 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
             // Frame extraction is serial. While a video is being processed, new paths are queued;
             // otherwise extraction starts now. If it fails, the loader moves on to the next queued
             // path. An empty path is skipped when the loader is idle.
-            VideoFrameLoader frameLoader = videoTrackView.frameLoader;
+            FrameExtractor frameLoader = videoTrackView.frameExtractor;
             if (frameLoader != null) {
-                if (frameLoader.running) {
-                    frameLoader.pathList.add(path);
-                    t.a("当前正在运行添加到list：" + path + "-----》" + frameLoader.pathList.size());
+                if (frameLoader.extracting) {
+                    frameLoader.pendingVideos.add(path);
+                    LogUtils.d("当前正在运行添加到list：" + path + "-----》" + frameLoader.pendingVideos.size());
                 } else {
                     try {
                         if (!TextUtils.isEmpty(path)) {
-                            frameLoader.currentPath = path;
-                            frameLoader.pathList.add(path);
-                            frameLoader.running = true;
-                            FrameExtractor frameExtractor = new FrameExtractor();
-                            frameLoader.frameExtractor = frameExtractor;
-                            frameExtractor.callback = frameLoader.extractCallback;
-                            frameExtractor.prepare(frameLoader.getFrameCount(path), frameLoader.frameSize);
-                            frameLoader.frameExtractor.extract(path);
+                            frameLoader.currentVideoPath = path;
+                            frameLoader.pendingVideos.add(path);
+                            frameLoader.extracting = true;
+                            VideoFrameLoader frameExtractor = new VideoFrameLoader();
+                            frameLoader.frameLoader = frameExtractor;
+                            frameExtractor.callback = frameLoader.decodeCallback;
+                            frameExtractor.prepare(frameLoader.getFrameDir(path), frameLoader.frameInterval);
+                            frameLoader.frameLoader.decode(path);
                         }
                     } catch (Throwable e) {
-                        t.a("获取失败，开始下一个视频----》" + e.toString());
-                        frameLoader.loadNext();
+                        LogUtils.d("获取失败，开始下一个视频----》" + e.toString());
+                        frameLoader.extractNext();
                     }
                 }
             }
         }
         // Transitions are shown only when there are at least two clips.
         if (videoTrackView.videoEntities.size() >= 2) {
-            videoTrackView.showTransition = true;
+            videoTrackView.leftMarginEnabled = true;
         } else {
-            videoTrackView.showTransition = false;
+            videoTrackView.leftMarginEnabled = false;
         }
-        videoTrackView.refreshTrack();
+        videoTrackView.updateTrackWidth();
     }
 
 
@@ -593,7 +593,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
                 }
                 setAllViewEnable(false);
                 videoTrackView.cancelTimer();
-                Disposable timerDisposable = effectTrackView.timerDisposable;
+                Disposable timerDisposable = effectTrackView.longPressDisposable;
                 if(timerDisposable != null){
                     timerDisposable.dispose();
                 }

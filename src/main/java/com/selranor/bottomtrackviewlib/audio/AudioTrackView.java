@@ -149,6 +149,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     public int screenWidth;
 
     public long currentTime;
+    /** The drag range captured when a long press starts a drag. */
+    public int cacheSlotA, cacheSlotB;
 
     public boolean touchEnabled = true;
 
@@ -157,7 +159,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
 
         Color.parseColor("#5000ff00");
 
-        screenWidth = ScreenUtils.getDisplaySize(((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
+        screenWidth = ScreenUtils.getScreenSize(((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
 
         horizontalPadding = screenWidth / 2;
 
@@ -429,7 +431,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                         // whole clip. Any MOVE past the threshold, or an UP or
                                         // CANCEL, disposes the timer first.
                                         timerDisposable = Observable.timer(600, TimeUnit.MILLISECONDS)
-                                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new LongPressConsumer(this));
+                                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new DragModeStarter(this));
                                     }
                                 } else if (!isTouchInEntity((int) touchDownX)) {
                                     //没有选中到编辑的音乐片段，点击的是添加音乐的区域
@@ -700,7 +702,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                             if (currentEditEntity != null && listener != null) {
                                 long insertTime = currentEditEntity.getInsertTime();
                                 long endTime = currentEditEntity.getEndTime();
-                                BottomTrackView.TrackCallback callback = ((AudioTrackListenerImpl) listener).bottomTrackView.trackCallback;
+                                BottomTrackView.BottomTrackListener callback = ((AudioTrackListenerImpl) listener).bottomTrackView.listener;
                                 if (callback != null) {
                                     callback.onInsertTimeChanged(currentEditEntity, insertTime, endTime);
                                 }
@@ -714,7 +716,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                 }
                                 if (addMusicPending) {
                                     addMusicPending = false;
-                                    BottomTrackView.TrackCallback callback = ((AudioTrackListenerImpl) listener).bottomTrackView.trackCallback;
+                                    BottomTrackView.BottomTrackListener callback = ((AudioTrackListenerImpl) listener).bottomTrackView.listener;
                                     if (callback != null) {
                                         callback.clickAddMusic();
                                     }
@@ -802,7 +804,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                             }
                                         } else {
                                             //触摸到了主音轨，添加音频
-                                            BottomTrackView.TrackCallback callback = ((AudioTrackListenerImpl) listener).bottomTrackView.trackCallback;
+                                            BottomTrackView.BottomTrackListener callback = ((AudioTrackListenerImpl) listener).bottomTrackView.listener;
                                             if (callback != null) {
                                                 callback.clickAddMusic();
                                             }
@@ -961,7 +963,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
      * @param currentTime 视频当前帧的时刻
      */
     @Override
-    public void onObserverUpdate(int videoLength, long currentTime) {
+    public void onDurationChanged(int videoLength, long currentTime) {
         Log.d(TAG, "观察者模式回调：" + videoLength + "----" + currentTime);
         this.currentTime = currentTime;
         this.videoLength = videoLength;

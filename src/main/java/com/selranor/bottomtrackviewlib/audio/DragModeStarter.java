@@ -1,6 +1,5 @@
 package com.selranor.bottomtrackviewlib.audio;
 
-import Jni.TextBuilder;
 
 import android.os.Vibrator;
 import android.util.Log;
@@ -25,7 +24,7 @@ public class DragModeStarter implements Consumer {
         // The emitted Long is cast only so that a wrong item type fails fast; its value is never
         // read.
         Long l = (Long) obj;
-        Log.d(this.target.logTag, "通过长按进入了拖动模式-------------");
+        Log.d(this.target.TAG, "通过长按进入了拖动模式-------------");
         AudioTrackView audioTrackView = this.target;
         // Set before the timer is disposed, so the touch handling that reads longPressed sees drag
         // mode even if dispose has side effects.
@@ -45,6 +44,6 @@ public class DragModeStarter implements Consumer {
         // during the move.
         audioTrackView.cacheSlotA = audioTrackView.getCanDragMinX();
         audioTrackView.cacheSlotB = audioTrackView.getCanDragMaxX();
-        Log.d(this.target.logTag, TextBuilder.start("当前可以拖动的范围：").append(this.target.cacheSlotA).append("最大值：").append(this.target.cacheSlotB).toString());
+        Log.d(this.target.TAG, new StringBuilder("当前可以拖动的范围：").append(this.target.cacheSlotA).append("最大值：").append(this.target.cacheSlotB).toString());
     }
 }

@@ -227,7 +227,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
     }
 
     @Override
-    public void onTimelineChanged(int widthDelta, long duration) {
+    public void onDurationChanged(int widthDelta, long duration) {
         // Receives the timeline's extra pixel width and its total duration in milliseconds.
         Log.d(tag, "观察者模式回调："+widthDelta+"----"+duration);
         // 每次收到通知后更新各种参数
@@ -471,7 +471,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
             // 获取文本的度量信息
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // 计算文本基线相对中心的偏移
-            float textY = TimeScale.getBaselineOffset(fontMetrics.bottom, fontMetrics.top, 2.0F, fontMetrics.bottom);
+            float textY = TimeScale.scaleOffset(fontMetrics.bottom, fontMetrics.top, 2.0F, fontMetrics.bottom);
             // 将 y 坐标移到按钮的中心
             textY = editLabelHeight / 2.0F + textY;
             // The duration is in milliseconds and is shown in seconds, rounded down by NumberUtil.
@@ -482,10 +482,10 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
     // 实体位图轨道位图等信息绘制
     public final void drawEntity(int offset, Bitmap bitmap, Canvas canvas, EffectTrackInfoEntity entity) {
         // Horizontal placement shared by every shape on this track: time 0 sits at the middle of
-        // the screen, and each millisecond adds TimelineConfig.dragThreshold pixels. If
+        // the screen, and each millisecond adds TimelineConfig.pxPerMs pixels. If
         // dragThreshold were 0.1 and halfScreenWidth 540, an insert time of 2000 ms would centre
         // the icon at x = 740, so its left edge would be 740 - entityWidth / 2.
-        entity.getRect().left = (int) (entity.getInsertTime() * TimelineConfig.dragThreshold + halfScreenWidth)  - entityWidth / 2;
+        entity.getRect().left = (int) (entity.getInsertTime() * TimelineConfig.pxPerMs + halfScreenWidth)  - entityWidth / 2;
         entity.getRect().right = entity.getRect().left + entityWidth;
         // 设置底部扩展栏颜色
         paint.setColor(entity.getLineColor());
@@ -498,11 +498,11 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
 
             if (entity.equals(selectedEntity)){
                 // 当前选中项，绘制展开栏
-                entity.getExpRoundRect().left = (int) (entity.getInsertTime() * TimelineConfig.dragThreshold + halfScreenWidth) ;
+                entity.getExpRoundRect().left = (int) (entity.getInsertTime() * TimelineConfig.pxPerMs + halfScreenWidth) ;
                 // The selected entity's expand bar spans its whole duration, starting exactly at
                 // the insert time rather than at the icon's centred left edge. The touch handlers
                 // and onDraw read this rect, so it must be laid out here before they use it.
-                entity.getExpRoundRect().right = entity.getExpRoundRect().left + (int)(entity.getCutDuration() * TimelineConfig.dragThreshold);
+                entity.getExpRoundRect().right = entity.getExpRoundRect().left + (int)(entity.getCutDuration() * TimelineConfig.pxPerMs);
                 entity.getExpRoundRect().top = getHeight() - expandBarHeight;
                 entity.getExpRoundRect().bottom = entity.getExpRoundRect().top + expandBarHeight;
             }else {
@@ -512,14 +512,14 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                     // When the selected entity shares this entity's insert time, the selected
                     // expand bar takes the bottom strip. This entity's line is therefore drawn on
                     // top of that bar, and its icon keeps the raised position set just above.
-                    entity.getLineExpRect().left = (int) (entity.getInsertTime() * TimelineConfig.dragThreshold + halfScreenWidth) ;
-                    entity.getLineExpRect().right = entity.getLineExpRect().left + (int)(entity.getCutDuration() * TimelineConfig.dragThreshold);
+                    entity.getLineExpRect().left = (int) (entity.getInsertTime() * TimelineConfig.pxPerMs + halfScreenWidth) ;
+                    entity.getLineExpRect().right = entity.getLineExpRect().left + (int)(entity.getCutDuration() * TimelineConfig.pxPerMs);
                     entity.getLineExpRect().top = getHeight() - expandBarHeight;
                     entity.getLineExpRect().bottom = entity.getLineExpRect().top + lineHeight;
                     canvas.drawRect(entity.getLineExpRect(), paint);
                 }else {
-                    entity.getLineExpRect().left = (int) (entity.getInsertTime() * TimelineConfig.dragThreshold + halfScreenWidth) ;
-                    entity.getLineExpRect().right = entity.getLineExpRect().left + (int)(entity.getCutDuration() * TimelineConfig.dragThreshold);
+                    entity.getLineExpRect().left = (int) (entity.getInsertTime() * TimelineConfig.pxPerMs + halfScreenWidth) ;
+                    entity.getLineExpRect().right = entity.getLineExpRect().left + (int)(entity.getCutDuration() * TimelineConfig.pxPerMs);
                     entity.getLineExpRect().top = getHeight() - lineHeight;
                     entity.getLineExpRect().bottom = getHeight();
                     canvas.drawRect(entity.getLineExpRect(), paint);
@@ -532,8 +532,8 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
         }else {
             // 直接绘制一条直线
             // 绘制当前的特效轨区域颜色
-            entity.getLineShrinkRect().left = (int) (entity.getInsertTime()  * TimelineConfig.dragThreshold + halfScreenWidth);
-            entity.getLineShrinkRect().right = entity.getLineShrinkRect().left + ((int)(entity.getCutDuration() * TimelineConfig.dragThreshold));
+            entity.getLineShrinkRect().left = (int) (entity.getInsertTime()  * TimelineConfig.pxPerMs + halfScreenWidth);
+            entity.getLineShrinkRect().right = entity.getLineShrinkRect().left + ((int)(entity.getCutDuration() * TimelineConfig.pxPerMs));
             entity.getLineShrinkRect().top = getHeight() - lineHeight;
             entity.getLineShrinkRect().bottom = getHeight();
             canvas.drawRect(entity.getLineShrinkRect(), paint);
@@ -661,7 +661,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 // and the insert time follows it so the end stays fixed.
                                 if (selectedEntity.getEffectType().equals(EffectType.DUBBING)){
                                     // 录音的开始时间，默认没有裁剪区域裁剪时间间隔是绑定的
-                                    int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                    int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                     // 裁剪的开始时间点
                                     long newCutStartTime = selectedEntity.getCutStartTime()+offsetX;
@@ -695,7 +695,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                     Log.d(tag,"当前裁剪开始时间："+newCutStartTime+"结束时间："+selectedEntity.getCutEndTime());
                                 } else if (selectedEntity.getEffectType().equals(EffectType.SOUND_EFFECT)) {
                                     // 音效的开始时间，默认没有裁剪区域裁剪时间间隔是绑定的
-                                    int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                    int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                     // 裁剪的开始时间点
                                     long newCutStartTime = selectedEntity.getCutStartTime()+offsetX;
@@ -729,7 +729,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                     // Types without a source clip change only their insert time.
                                     // It is kept within 0 to endTime, and the end does not move.
                                     if (deltaX > 0){
-                                        int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                        int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                         // 插入点的开始时间点
                                         long newInsertTime = selectedEntity.getInsertTime()+ offsetX;
@@ -741,7 +741,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
 
                                         selectedEntity.setInsertTime(newInsertTime);
                                     }else {
-                                        int offsetX = (int) (Math.abs(deltaX) / TimelineConfig.dragThreshold);
+                                        int offsetX = (int) (Math.abs(deltaX) / TimelineConfig.pxPerMs);
 
                                         // 插入点的开始时间点
                                         long newInsertTime = selectedEntity.getInsertTime()- offsetX;
@@ -767,7 +767,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 // cutEnd moves, and the end time follows from it.
                                 if (selectedEntity.getEffectType().equals(EffectType.DUBBING)){
                                     // 配音的结束时间与裁剪区域是绑定的
-                                    int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                    int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                     // 裁剪的结束时间点
                                     long newCutEndTime = selectedEntity.getCutEndTime() + offsetX;
@@ -804,7 +804,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                     Log.d(tag,"当前裁剪开始时间："+selectedEntity.getCutStartTime()+"结束时间："+selectedEntity.getCutEndTime());
                                 }else if (selectedEntity.getEffectType().equals(EffectType.SOUND_EFFECT)){
                                     // 音效的结束时间与裁剪区域是绑定的
-                                    int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                    int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                     // 裁剪的结束时间点
                                     long newCutEndTime = selectedEntity.getCutEndTime() + offsetX;
@@ -848,7 +848,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                     // Types without a source clip change only the end time. It is
                                     // kept between the insert time and maxTimelineTime.
                                     if (deltaX > 0){
-                                        int offsetX = (int) (deltaX / TimelineConfig.dragThreshold);
+                                        int offsetX = (int) (deltaX / TimelineConfig.pxPerMs);
 
                                         // 新的结束时间点
                                         long newEndTime = selectedEntity.getEndTime() + offsetX;
@@ -860,7 +860,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
 
                                         selectedEntity.setEndTime(newEndTime);
                                     }else {
-                                        int offsetX = (int) (Math.abs(deltaX) / TimelineConfig.dragThreshold);
+                                        int offsetX = (int) (Math.abs(deltaX) / TimelineConfig.pxPerMs);
 
                                         // 新的结束时间点
                                         long newEndTime = selectedEntity.getEndTime() - offsetX;
@@ -902,7 +902,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 // nothing.
                                 if (selectedEntity.getEndTime() < insertTime){
                                     // 向右滑动根据距离设置插入时间
-                                    long moveX = (long) (Math.abs(deltaX) / TimelineConfig.dragThreshold);
+                                    long moveX = (long) (Math.abs(deltaX) / TimelineConfig.pxPerMs);
                                     Log.d(tag,"当前拖动向右滑动："+moveX+"移动的x："+deltaX);
                                     // 移动实体点的开始时间和结束时间
                                     selectedEntity.setInsertTime(selectedEntity.getInsertTime()+moveX);
@@ -940,7 +940,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 }
                                 if (selectedEntity.getInsertTime() > insertTime){
                                     // 向左滑动根据距离设置插入时间
-                                    long moveX = (long) (Math.abs(deltaX) / TimelineConfig.dragThreshold);
+                                    long moveX = (long) (Math.abs(deltaX) / TimelineConfig.pxPerMs);
                                     Log.d(tag,"当前拖动向左滑动："+moveX+"移动的x："+deltaX);
 
                                     // 移动实体点的开始时间和结束时间
@@ -1335,7 +1335,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
         for (EffectTrackInfoEntity entity : combinationSubtitleEntities) {
             // This is an exact float comparison. Every item must be a
             // CombinationSubtitleEffectEntity for the cast to succeed.
-            if (((CombinationSubtitleEffectEntity)entity).getZValue() == (zValue)){
+            if (((CombinationSubtitleEffectEntity)entity).getzValue() == (zValue)){
                 // 编辑当前的
                 selectedEntity = entity;
                 isEditing = true;

@@ -69,7 +69,7 @@ public class TimelineView extends View implements AudioTrackObserver {
     }
 
     @Override
-    public void onVideoLengthChanged(int maxWidth, long duration) {
+    public void onDurationChanged(int maxWidth, long duration) {
         Log.d(this.TAG, "观察者模式回调长度：" + maxWidth + "----" + duration);
         // maxWidth is computed from the duration, but the layout width below uses the maxWidth
         // argument instead. The two can differ.

@@ -1,13 +1,14 @@
 package com.selranor.bottomtrackviewlib.utils;
 
-import Jni.TextJoin;
-
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -27,10 +28,35 @@ public class FrameExtractor {
     public boolean stopped = false;
     public String currentKey = "";
     public VideoFrameLoader.VideoDecoderCallback decodeCallback = new VideoFrameLoader.VideoDecoderCallback() {
+        @Override
+        public void onDecodeFrame(int index, String framePath) {
+        }
+
+        /** Hands the video's frames, in time order, to the listener, then starts the next video. */
+        @Override
+        public void onFinishDecode() {
+            String path = currentVideoPath;
+            File[] files = new File(getFrameDir(path)).listFiles();
+            List<String> frames = new ArrayList<>();
+            if (files != null) {
+                Arrays.sort(files);
+                for (File file : files) {
+                    frames.add(file.getPath());
+                }
+            }
+            framesByVideo.put(path, frames);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (frameListener != null) {
+                    frameListener.onFramesReady(path, frames);
+                }
+                extractNext();
+            });
+        }
     };
     public Context context;
 
     public interface FrameListener {
+        void onFramesReady(String videoPath, List<String> framePaths);
     }
 
     public FrameExtractor(Context context) {
@@ -46,7 +72,7 @@ public class FrameExtractor {
         sb.append(this.context.getExternalCacheDir());
         // Frames go under <external cache>/frame/<base name>. Videos sharing a base name share a
         // folder.
-        String frameRoot = TextJoin.append(sb, File.separator, "frame");
+        String frameRoot = sb.append(File.separator).append("frame").toString();
         File file = new File(frameRoot, baseName);
         if (!file.exists()) {
             file.mkdirs();
@@ -65,7 +91,7 @@ public class FrameExtractor {
         StringBuilder sb = new StringBuilder();
         sb.append("当前剩余的未获取帧图片的数量：");
         sb.append(this.pendingVideos.size());
-        t.a(sb.toString());
+        LogUtils.d(sb.toString());
         if (this.pendingVideos.size() > 0) {
             // A null head ends extraction even if more videos follow it.
             if (this.pendingVideos.get(0) != null) {
@@ -103,7 +129,7 @@ public class FrameExtractor {
                     }
                     videoFrameLoader.decodeThread = null;
                 } catch (Exception e) {
-                    t.b("解码帧图片线程停止异常：" + e.toString());
+                    LogUtils.e("解码帧图片线程停止异常：" + e.toString());
                 }
             }
             // Set even if the interrupt failed, so extractNext will not start another video.

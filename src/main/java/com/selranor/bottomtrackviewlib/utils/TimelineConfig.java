@@ -5,20 +5,20 @@ package com.selranor.bottomtrackviewlib.utils;
  */
 public class TimelineConfig {
 
-    public static int stepMillis = 1000;
+    public static int scaleLevel = 1000;
 
     /**
      * Pixels per millisecond, matching 54dp per 2000 ms at a density of 3.
      */
-    public static float pixelScale = 0.081F;
+    public static float basePxPerMs = 0.081F;
 
-    public static boolean snapEnabled;
+    public static boolean multiTouchEnabled;
 
-    public static float zoomScale = 1.0F;
+    public static float scale = 1.0F;
 
-    public static float scrollX;
+    public static float maxPxPerMs;
 
-    public static float scrollY;
+    public static float minPxPerMs;
 
-    public static float dragThreshold;
+    public static float pxPerMs;
 }

@@ -8,7 +8,7 @@ import android.widget.HorizontalScrollView;
 import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.interfaces.TrackCallback;
 import com.selranor.bottomtrackviewlib.utils.TimelineConfig;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * 自定义水平滚动View
@@ -36,7 +36,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
-                t.a("开始缩放了--------------------》" + detector.getScaleFactor());
+                LogUtils.d("开始缩放了--------------------》" + detector.getScaleFactor());
                 return super.onScaleBegin(detector);
             }
 
@@ -83,13 +83,13 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
                 } else {
                     // Pixels become time by dividing by dragThreshold; for example, a cursor at
                     // 300 with a threshold of 0.1 gives playTime 3000.
-                    bottomTrackView.playTime = (long) ((double) bottomTrackView.cursorPosition / TimelineConfig.dragThreshold);
+                    bottomTrackView.playTime = (long) ((double) bottomTrackView.cursorPosition / TimelineConfig.pxPerMs);
                 }
                 if (bottomTrackView.listener != null) {
                     bottomTrackView.listener.onCurrentCenterTimePosition(bottomTrackView.playTime);
                 }
                 //如果是处于编辑状态，则不调用
-                if (!bottomTrackView.videoTrackView.editing && !bottomTrackView.effectTrackView.expandedMode && !bottomTrackView.videoPlaying) {
+                if (!bottomTrackView.videoTrackView.editing && !bottomTrackView.effectTrackView.isEditing && !bottomTrackView.videoPlaying) {
                     if (bottomTrackView.audioTrackView != null) {
                         bottomTrackView.audioTrackView.scrollOffset = l;
                         // The music label is hidden once the offset reaches the end of the audio
@@ -134,7 +134,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
                 // This test holds only when cursorPosition is above 0, so a cursor at 0 gives
                 // playTime 0.
                 if (bottomTrackView.trackWidth - bottomTrackView.cursorPosition < bottomTrackView.trackWidth) {
-                    bottomTrackView.playTime = (long) ((double) bottomTrackView.cursorPosition / TimelineConfig.dragThreshold);
+                    bottomTrackView.playTime = (long) ((double) bottomTrackView.cursorPosition / TimelineConfig.pxPerMs);
                 } else {
                     bottomTrackView.playTime = 0L;
                 }
@@ -142,7 +142,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
                     bottomTrackView.listener.onCurrentCenterTimePosition(bottomTrackView.playTime);
                 }
                 //如果是处于编辑状态，则不调用
-                if (!bottomTrackView.videoTrackView.editing && !bottomTrackView.effectTrackView.expandedMode && !bottomTrackView.videoPlaying) {
+                if (!bottomTrackView.videoTrackView.editing && !bottomTrackView.effectTrackView.isEditing && !bottomTrackView.videoPlaying) {
                     if (bottomTrackView.audioTrackView != null) {
                         bottomTrackView.audioTrackView.scrollOffset = l;
                         // The audio offset is kept at 0 or more, unlike in the other branch.

@@ -27,7 +27,7 @@ public class DragStartObserver implements Observer<Long> {
 
     @Override
     public void onNext(Long aLong) {
-        TimelineConfig.snapEnabled = true;
+        TimelineConfig.multiTouchEnabled = true;
         trackView.cancelTimer();
         int currentDragIndex = -1;
         // The loop does not stop at the first match, so if clip ranges overlap the last matching

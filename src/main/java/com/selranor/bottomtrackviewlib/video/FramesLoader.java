@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Rect;
 
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 import com.bumptech.glide.Glide;
 
 import io.reactivex.ObservableEmitter;
@@ -80,7 +80,7 @@ public class FramesLoader implements ObservableOnSubscribe<String> {
             }
             emitter.onNext("");
         } catch (Exception e) {
-            t.b("读取帧图片异常：" + e.toString());
+            LogUtils.e("读取帧图片异常：" + e.toString());
         }
     }
 }

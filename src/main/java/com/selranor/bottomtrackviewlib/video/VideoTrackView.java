@@ -31,7 +31,7 @@ import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.utils.FrameExtractor;
 import com.selranor.bottomtrackviewlib.utils.NumberUtil;
 import com.selranor.bottomtrackviewlib.utils.TimelineConfig;
-import com.blankj.utilcode.util.t;
+import com.blankj.utilcode.util.LogUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -172,8 +172,8 @@ public class VideoTrackView extends RelativeLayout {
         //初始化两侧可以拖动的按钮
         slideLeftIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_slide_left);
         slideRightIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_right_sliding);
-        handleWidth = DensityUtils.dpToPx(getContext(), 20);//滑动拖动的按钮宽度
-        lineWidth = DensityUtils.dpToPx(getContext(), 5);//修剪时高亮显示边框的宽度
+        handleWidth = DensityUtils.dp2px(getContext(), 20);//滑动拖动的按钮宽度
+        lineWidth = DensityUtils.dp2px(getContext(), 5);//修剪时高亮显示边框的宽度
         transitions = new ArrayList<>();
         screenWidth = screenSize.x;
         halfScreenWidth = screenWidth / 2;//获取屏幕的一半的位置
@@ -181,7 +181,7 @@ public class VideoTrackView extends RelativeLayout {
         // = 162 px; the frame-index math in the draw methods divides time by two seconds to stay
         // in step with this width.
         frameWidth = (int) (1000 * 2 * pxPerMs);//每一帧对应的宽度是2s固定的
-        trackHeight = DensityUtils.dpToPx(getContext(), 54);
+        trackHeight = DensityUtils.dp2px(getContext(), 54);
         videoEntities = new ArrayList<>();
         new ArrayList<>();
         //初始化一般画笔
@@ -193,23 +193,23 @@ public class VideoTrackView extends RelativeLayout {
         bgPaint.setColor(darkColor);
         bgPaint.setAntiAlias(true);
         //封面图高度宽度
-        coverWidth = DensityUtils.dpToPx(getContext(), 54);
-        coverHeight = DensityUtils.dpToPx(getContext(), 54);
-        rectInset = DensityUtils.dpToPx(getContext(), 4);
-        textSize = DensityUtils.spToPx(getContext(), 11);//添加封面文字字体大小
-        iconSize = DensityUtils.spToPx(getContext(), 10);
-        leftMarginPx = DensityUtils.dpToPx(getContext(), 4);
-        transitionWidth = DensityUtils.dpToPx(getContext(), 20);
-        transitionHeight = DensityUtils.dpToPx(getContext(), 20);
+        coverWidth = DensityUtils.dp2px(getContext(), 54);
+        coverHeight = DensityUtils.dp2px(getContext(), 54);
+        rectInset = DensityUtils.dp2px(getContext(), 4);
+        textSize = DensityUtils.sp2px(getContext(), 11);//添加封面文字字体大小
+        iconSize = DensityUtils.sp2px(getContext(), 10);
+        leftMarginPx = DensityUtils.dp2px(getContext(), 4);
+        transitionWidth = DensityUtils.dp2px(getContext(), 20);
+        transitionHeight = DensityUtils.dp2px(getContext(), 20);
         //裁剪时间显示矩形
-        durationLabelHeight = DensityUtils.dpToPx(context, 12);
-        durationLabelWidth = DensityUtils.dpToPx(context, 32);
-        labelPadding = DensityUtils.dpToPx(context, 9);
+        durationLabelHeight = DensityUtils.dp2px(context, 12);
+        durationLabelWidth = DensityUtils.dp2px(context, 32);
+        labelPadding = DensityUtils.dp2px(context, 9);
 
-        filterIconSize = DensityUtils.dpToPx(context, 15);//滤镜标志的矩形
+        filterIconSize = DensityUtils.dp2px(context, 15);//滤镜标志的矩形
         durationBgColor = Color.parseColor("#80000000");
 
-        transitionCorner = DensityUtils.dpToPx(context, 2);
+        transitionCorner = DensityUtils.dp2px(context, 2);
         addCoverIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_cover);//添加封面图标
         addTransitionIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_transitions);//转场图标
         filterIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_filter_03);
@@ -235,10 +235,10 @@ public class VideoTrackView extends RelativeLayout {
         borderPaint.setStyle(Paint.Style.STROKE);  // 描边
         borderPaint.setColor(Color.WHITE);  // 边框颜色
         borderPaint.setAntiAlias(true);  // 抗锯齿
-        borderPaint.setStrokeWidth(DensityUtils.dpToPx(context, 1.5f));
+        borderPaint.setStrokeWidth(DensityUtils.dp2px(context, 1.5f));
         tempRect = new RectF();
         frameExtractor = new FrameExtractor(getContext().getApplicationContext());
-        frameExtractor.listener = new ViewRefCallback(this);
+        frameExtractor.frameListener = new ViewRefCallback(this);
     }
 
     private long getAllVideoDuration() {
@@ -453,7 +453,7 @@ public class VideoTrackView extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 dragging = false;
-                TimelineConfig.snapEnabled = false;
+                TimelineConfig.multiTouchEnabled = false;
                 //放下的时候重新计算所有片段的位置
                 for (int i = 0; i < videoEntities.size(); i++) {
                     VideoTrackInfoEntity entity = videoEntities.get(i);
@@ -475,7 +475,7 @@ public class VideoTrackView extends RelativeLayout {
                 invalidate();
                 if (listener != null) {
                     if (moveFromIndex != moveToIndex) {
-                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                         if (bottomTrackListener != null) {
                             bottomTrackListener.moveVideoCallBack(moveFromIndex, moveToIndex);
                         }
@@ -485,7 +485,7 @@ public class VideoTrackView extends RelativeLayout {
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
-                TimelineConfig.snapEnabled = false;
+                TimelineConfig.multiTouchEnabled = false;
                 dragging = false;
                 draggedEntity = null;
                 moveFromIndex = -1;
@@ -557,9 +557,9 @@ public class VideoTrackView extends RelativeLayout {
         // 绘制实心圆角矩形
         canvas.drawRoundRect(coverRect, 10, 10, fillPaint);
         Rect dstRect = new Rect();
-        dstRect.left = (int) (coverRect.left + DensityUtils.dpToPx(getContext(), 9));
+        dstRect.left = (int) (coverRect.left + DensityUtils.dp2px(getContext(), 9));
         dstRect.right = dstRect.left + iconSize;
-        dstRect.top = DensityUtils.dpToPx(getContext(), 22);
+        dstRect.top = DensityUtils.dp2px(getContext(), 22);
         dstRect.bottom = dstRect.top + iconSize;
         canvas.drawBitmap(addCoverIcon, null, dstRect, fillPaint);
         //接着绘制文字
@@ -650,7 +650,7 @@ public class VideoTrackView extends RelativeLayout {
                 int speedCutStartPosition = (int) (entity.getCutStartTime() / 1000.0);
                 //结束的时间
                 int speedCutEndPosition = (int) Math.ceil(entity.getCutEndTime() / 1000.0);
-                t.a("当前的开始时间：" + entity.getCutStartTime() + "计算的position：" + speedCutStartPosition + "帧图片结束的位置：" + speedCutEndPosition);
+                LogUtils.d("当前的开始时间：" + entity.getCutStartTime() + "计算的position：" + speedCutStartPosition + "帧图片结束的位置：" + speedCutEndPosition);
                 //原始时间与图片之间的关系是每2s一张截图
                 int firstSeconds = speedCutStartPosition % 2 != 0 ? (speedCutStartPosition - 1) / 2 : speedCutStartPosition / 2;
                 int lastSeconds = speedCutEndPosition % 2 != 0 ? (speedCutEndPosition - 1) / 2 : speedCutEndPosition / 2;
@@ -668,7 +668,7 @@ public class VideoTrackView extends RelativeLayout {
                 // available. For example, 9000 ms over 3 thumbnails gives ceil(9) / 3 = 3 copies
                 // each, with a floor of 1.
                 frameRepeat = (int) Math.ceil(entity.getSpeedCutDuration() / 1000.0) / firstRealSeconds;
-                t.a("可显示的帧图片张数：" + firstRealSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "视频裁剪时间：" + entity.getCutStartTime());
+                LogUtils.d("可显示的帧图片张数：" + firstRealSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "视频裁剪时间：" + entity.getCutStartTime());
                 if (frameRepeat == 0) {
                     frameRepeat = 1;
                 }
@@ -749,7 +749,7 @@ public class VideoTrackView extends RelativeLayout {
             //变速不裁剪的逻辑
             int speedCutStartPosition = (int) Math.ceil(entity.getCutStartTime() / 1000.0);
             int speedCutEndPosition = (int) Math.ceil(entity.getCutEndTime() / 1000.0);
-            t.a("当前的开始时间：" + entity.getCutStartTime() + "计算的position：" + speedCutStartPosition + "帧图片结束的位置：" + speedCutEndPosition);
+            LogUtils.d("当前的开始时间：" + entity.getCutStartTime() + "计算的position：" + speedCutStartPosition + "帧图片结束的位置：" + speedCutEndPosition);
             int firstSeconds = speedCutStartPosition % 2 != 0 ? (speedCutStartPosition - 1) / 2 : speedCutStartPosition / 2;
             int lastSeconds = speedCutEndPosition % 2 != 0 ? (speedCutEndPosition - 1) / 2 : speedCutEndPosition / 2;
             if (lastSeconds > entity.getVideoFrameInfoList().size()) {
@@ -760,7 +760,7 @@ public class VideoTrackView extends RelativeLayout {
                 firstRealSeconds = 1;
             }
             frameRepeat = (int) Math.ceil(entity.getSpeedCutDuration() / 1000.0) / firstRealSeconds;
-            t.a("可显示的帧图片张数：" + firstRealSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "帧图片结束位置：" + lastSeconds);
+            LogUtils.d("可显示的帧图片张数：" + firstRealSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "帧图片结束位置：" + lastSeconds);
             if (frameRepeat == 0) {
                 frameRepeat = 1;
             }
@@ -856,7 +856,7 @@ public class VideoTrackView extends RelativeLayout {
             disposables.dispose();
             //释放当前资源
             frameExtractor.stopExtraction();
-            frameExtractor.listener = null;
+            frameExtractor.frameListener = null;
             this.frameExtractor = null;
             for (VideoTrackInfoEntity video : videoEntities) {
                 if (video.getAllSecondsFrameList() != null) {//为每一秒提取的所有图片
@@ -882,7 +882,7 @@ public class VideoTrackView extends RelativeLayout {
             videoEntities = null;
         } catch (Exception e) {
             e.printStackTrace();
-            t.b("视频轨bitmap回收异常：" + e.toString());
+            LogUtils.e("视频轨bitmap回收异常：" + e.toString());
         }
     }
 
@@ -943,7 +943,7 @@ public class VideoTrackView extends RelativeLayout {
             if (trackModel.equals(TrackModel.VideoTrackModel.SIMPLE_ONLY_VIDEO_AND_TRANSITION)) {//裁剪转场的模式
                 drawFrameStrip(canvas);//绘制帧图片
                 // 绘制每个片段的边框
-                int whiteWidth = DensityUtils.dpToPx(context, 3);
+                int whiteWidth = DensityUtils.dp2px(context, 3);
                 for (VideoTrackInfoEntity entity : videoEntities) {
                     fillPaint.setStrokeWidth(whiteWidth);
                     fillPaint.setColor(Color.WHITE);
@@ -1040,7 +1040,7 @@ public class VideoTrackView extends RelativeLayout {
                         durationRect.bottom = durationRect.top + durationLabelHeight;
                         fillPaint.setColor(durationBgColor);
                         fillPaint.setTextAlign(Paint.Align.CENTER);
-                        fillPaint.setTextSize(DensityUtils.spToPx(context, 8));
+                        fillPaint.setTextSize(DensityUtils.sp2px(context, 8));
                         // During a left trim the label moves beside the left handle; otherwise it
                         // sits inside the right handle.
                         if (!trimming) {
@@ -1100,7 +1100,7 @@ public class VideoTrackView extends RelativeLayout {
                     canvas.drawRoundRect(durationRect, 5, 5, fillPaint);
                     fillPaint.setColor(Color.WHITE);
                     fillPaint.setTextAlign(Paint.Align.CENTER);
-                    fillPaint.setTextSize(DensityUtils.spToPx(context, 8));
+                    fillPaint.setTextSize(DensityUtils.sp2px(context, 8));
                     Paint.FontMetrics fm = fillPaint.getFontMetrics();
                     float offset = (fm.bottom - fm.top) / 2 - fm.bottom;
                     float textY = (float) durationLabelHeight / 2 + offset;
@@ -1209,7 +1209,7 @@ public class VideoTrackView extends RelativeLayout {
                             if (touchedTransition != null && listener != null) {
                                 int position = transitions.indexOf(touchedTransition);
                                 VideoTransitionInfo transitionInfo = touchedTransition;
-                                BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                                BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                 if (bottomTrackListener != null) {
                                     bottomTrackListener.addTransition(position, transitionInfo);
                                 }
@@ -1291,7 +1291,7 @@ public class VideoTrackView extends RelativeLayout {
                                         if (selectedEntity != null) {
                                             if (moveRealX > 0) {
                                                 if (selectedEntity.isHaveCurveSpeed()) {
-                                                    t.a("曲线变速当前的裁剪时间：" + selectedEntity.getCurveCutStartTime(), selectedEntity.getCurveCutEndTime());
+                                                    LogUtils.d("曲线变速当前的裁剪时间：" + selectedEntity.getCurveCutStartTime(), selectedEntity.getCurveCutEndTime());
                                                     if (selectedEntity.getCurveCutStartTime() < selectedEntity.getCurveCutEndTime()) {
                                                         int currentIndex = videoEntities.indexOf(selectedEntity);
                                                         // The finger delta is converted to track
@@ -1331,7 +1331,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         if (realNewDuration < 0) {
                                                             realNewDuration = 0;
                                                         }
-                                                        t.a("当前曲线变速视频时长：" + realNewDuration, moveWidth);
+                                                        LogUtils.d("当前曲线变速视频时长：" + realNewDuration, moveWidth);
 
                                                         selectedEntity.setCurveSpeedDuration(realNewDuration);
                                                         selectedEntity.setCurveCutStartTime(overTime);
@@ -1405,7 +1405,7 @@ public class VideoTrackView extends RelativeLayout {
                                                     if (realNewDuration > selectedEntity.getOriginCurveDuration()) {
                                                         realNewDuration = selectedEntity.getOriginCurveDuration();
                                                     }
-                                                    t.a("当前曲线变速视频时长：" + realNewDuration, moveWidth);
+                                                    LogUtils.d("当前曲线变速视频时长：" + realNewDuration, moveWidth);
 
                                                     selectedEntity.setCurveSpeedDuration(realNewDuration);
                                                     selectedEntity.setCurveCutStartTime(overTime);
@@ -1550,7 +1550,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         if (realNewDuration < 0) {
                                                             realNewDuration = 0;
                                                         }
-                                                        t.a("当前的曲线变速时间：" + realNewDuration);
+                                                        LogUtils.d("当前的曲线变速时间：" + realNewDuration);
                                                         selectedEntity.setCurveSpeedDuration(realNewDuration);
                                                         selectedEntity.setCurveCutEndTime(overTime);
                                                         selectedEntity.setCutEndTime(realCutNewEndTime);
@@ -1625,7 +1625,7 @@ public class VideoTrackView extends RelativeLayout {
                                     }
                                     int videoIndex = videoEntities.indexOf(selectedEntity);
                                     Log.d(logTag, "视频裁剪回调：入点：" + selectedEntity.getCutStartTime() + "出点：" + selectedEntity.getCutEndTime());
-                                    BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                                    BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                     if (bottomTrackListener != null) {
                                         bottomTrackListener.videoDurationChanged(videoIndex, vd, maxEditWidth, selectedEntity);
                                     }
@@ -1637,7 +1637,7 @@ public class VideoTrackView extends RelativeLayout {
                                 if (coverTouched) {
                                     coverTouched = false;
                                     if (listener != null) {
-                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                         if (bottomTrackListener != null) {
                                             bottomTrackListener.addCover();
                                         }
@@ -1647,7 +1647,7 @@ public class VideoTrackView extends RelativeLayout {
                                     if (touchedTransition != null && listener != null) {
                                         int position = transitions.indexOf(touchedTransition);
                                         VideoTransitionInfo transitionInfo = touchedTransition;
-                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                         if (bottomTrackListener != null) {
                                             bottomTrackListener.addTransition(position, transitionInfo);
                                         }
@@ -1663,7 +1663,7 @@ public class VideoTrackView extends RelativeLayout {
                                     }
                                     if (listener != null) {
                                         int vd = videoEntities.indexOf(selectedEntity);
-                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.bottomTrackListener;
+                                        BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                         if (bottomTrackListener != null) {
                                             bottomTrackListener.onVideoClick(vd, selectedEntity);
                                         }
@@ -1754,8 +1754,8 @@ public class VideoTrackView extends RelativeLayout {
             }
             //每一张需要的重复数
             frameRepeat = (int) Math.ceil((double) (int) Math.ceil(entity.getWidth(pxPerMs) / frameWidth) / realSeconds);
-            t.a("可显示的帧图片张数-----》：" + realSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "帧图片结束位置：" + lastSeconds);
-            t.a("变速又裁剪后的帧图片开始位置：" + firstSeconds);
+            LogUtils.d("可显示的帧图片张数-----》：" + realSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "帧图片结束位置：" + lastSeconds);
+            LogUtils.d("变速又裁剪后的帧图片开始位置：" + firstSeconds);
             int drawnCount = 0;
             for (int i = firstSeconds; i < lastSeconds; i++) {
                 float startPositionPx = entity.getStartPositionPx();
@@ -1917,7 +1917,7 @@ public class VideoTrackView extends RelativeLayout {
             if (!scaleRunning) {
                 // At zoom 1 the 2-second thumbnail strip is used; at any other zoom the per-second
                 // frames are used so a stretched track does not repeat thumbnails too coarsely.
-                if (TimelineConfig.zoomScale == 1.0f) {
+                if (TimelineConfig.scale == 1.0f) {
                     for (VideoTrackInfoEntity video : videoEntities) {
                         if (video.isImage()) {//图片的绘制
                             drawImageFramesWithMargin(canvas, video);

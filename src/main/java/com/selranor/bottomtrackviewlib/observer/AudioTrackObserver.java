@@ -1,0 +1,8 @@
+package com.selranor.bottomtrackviewlib.observer;
+
+/**
+ * Told by the video track when its editable width (px) and total length (ms) change.
+ */
+public interface AudioTrackObserver {
+    void onDurationChanged(int maxEditWidth, long totalDuration);
+}
