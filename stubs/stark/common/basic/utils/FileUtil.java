@@ -1,12 +1,16 @@
 /*
  * Stand-in for the maker's FileUtil (not served): unique media paths under the app's external
- * files folder.
+ * files folder, copies and removals.
  */
 package stark.common.basic.utils;
 
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class FileUtil {
@@ -17,5 +21,28 @@ public class FileUtil {
         File dir = new File(Utils.getApp().getExternalFilesDir(null), dirName);
         dir.mkdirs();
         return new File(dir, System.currentTimeMillis() + "_" + sCount.incrementAndGet() + ext).getPath();
+    }
+
+    /** A new file (not created yet) in dirName. */
+    public static File createMediaFile(String dirName, String ext) {
+        return new File(generateFilePath(dirName, ext));
+    }
+
+    /** 0 when copied, -1 when not. */
+    public static int copySdcardFile(String fromPath, String toPath) {
+        new File(toPath).getParentFile().mkdirs();
+        try (InputStream in = new FileInputStream(fromPath); OutputStream out = new FileOutputStream(toPath)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return 0;
+        } catch (Exception e) {
+            return -1;
+        }
+    }
+
+    public static boolean removeFile(String path) {
+        return new File(path).delete();
     }
 }

@@ -14,7 +14,6 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
@@ -34,7 +33,7 @@ import com.selranor.bottomtrackviewlib.entity.VideoTransitionInfo;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.video.VideoTrackView;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.marcinmoskala.arcseekbar.i;
 import com.stark.imgedit.view.StickerItem;
 
@@ -254,7 +253,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.b(R.string.video_tailor_success);
+                            ToastUtils.showShort(R.string.video_tailor_success);
                             mProgressDialog.dismiss();
 
                             //保存临时文件
@@ -367,7 +366,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            ToastUtils.b(R.string.video_tailor_fail);
+                            ToastUtils.showShort(R.string.video_tailor_fail);
                             mProgressDialog.dismiss();
                         }
                     });
@@ -381,7 +380,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 }
             });
         } else {
-            ToastUtils.b(R.string.video_tailor_tips);
+            ToastUtils.showShort(R.string.video_tailor_tips);
         }
     }
 
@@ -434,9 +433,9 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.audio_success);
+                        ToastUtils.showShort(R.string.audio_success);
                         mProgressDialog.dismiss();
-                        m.e(finalAudioPath);
+                        FileUtils.delete(finalAudioPath);
 
                         mDataBinding.videoView.setVideoURI(UriUtil.file2Uri(mContext, resultFile));
                         mDataBinding.videoView.seekTo(1);
@@ -451,7 +450,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.audio_fail);
+                        ToastUtils.showShort(R.string.audio_fail);
                         mProgressDialog.dismiss();
                     }
                 });
@@ -504,7 +503,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.background_fail);
+                        ToastUtils.showShort(R.string.background_fail);
                         dismissDialog();
                     }
                 });
@@ -540,7 +539,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.add_filter_success);
+                        ToastUtils.showShort(R.string.add_filter_success);
                         mProgressDialog.dismiss();
 
                         mDataBinding.videoView.setVideoURI(UriUtil.file2Uri(mContext, resultFile));
@@ -556,7 +555,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.add_filter_fail);
+                        ToastUtils.showShort(R.string.add_filter_fail);
                         mProgressDialog.dismiss();
                     }
                 });
@@ -622,7 +621,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         //已经完成图片贴视频
-                        m.e(stickerPath);
+                        FileUtils.delete(stickerPath);
 
                         // White counts as no background. Any other colour chains into
                         // showVideoFrame, which opens the save screen.
@@ -642,7 +641,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        ToastUtils.b(R.string.sticker_fail);
+                        ToastUtils.showShort(R.string.sticker_fail);
                         dismissDialog();
                     }
                 });
@@ -889,9 +888,8 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
         // After any edit, every file in the app album folder is deleted, not just this session's
         // outputs.
         if (resultFile != null) {
-            String appLocalAlbumPath = Environment.getExternalStorageDirectory().getPath() + "/appLocalAlbum";
-            List<File> files = m.i(appLocalAlbumPath);
-            m.f(files);
+            String appLocalAlbumPath = getExternalFilesDir(null).getPath() + "/appLocalAlbum";
+            FileUtils.deleteAllInDir(appLocalAlbumPath);
         }
     }
 

@@ -1,5 +1,6 @@
 package flc.ast.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 import flc.ast.databinding.ActivityHomeBinding;
@@ -22,6 +23,7 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
     @Override
     public void initView() {
         mDataBinding.tvHomeEditPicture.setOnClickListener(this);
+        mDataBinding.tvHomeEditVideo.setOnClickListener(this);
     }
 
     @Override
@@ -31,14 +33,20 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.tvHomeEditPicture) {
-            StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                    .reqPermissionDesc("选择图片，需申请文件存储权限，是否申请权限？")
-                    .callback(new StkPermissionHelper.ACallback() {
-                        @Override
-                        public void onGranted() {
-                            startActivity(SelectPictureActivity.class);
-                        }
-                    }).request();
+            openPicker(SelectPictureActivity.class);
+        } else if (v.getId() == R.id.tvHomeEditVideo) {
+            openPicker(SelectVideoActivity.class);
         }
+    }
+
+    private void openPicker(Class<? extends Activity> picker) {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc("选择图片和视频，需申请文件存储权限，是否申请权限？")
+                .callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        startActivity(picker);
+                    }
+                }).request();
     }
 }

@@ -68,7 +68,7 @@ public class PreserveVideoActivity extends BaseAC<ActivityPreserveVideoBinding> 
                         @Override
                         public void onGranted() {
                             FileP2pUtil.copyPrivateVideoToPublic(mContext, tmpFilePath);
-                            ToastUtils.b(R.string.save_sys_gallery_tip);
+                            ToastUtils.showShort(R.string.save_sys_gallery_tip);
                         }
                     })
                     .request();
@@ -81,7 +81,7 @@ public class PreserveVideoActivity extends BaseAC<ActivityPreserveVideoBinding> 
                 // toast is shown without checking the copy result.
                 String albumPath = FileUtil.generateFilePath("/appPrivateAlbum", ".mp4");
                 FileUtil.copySdcardFile(tmpFilePath, albumPath);
-                ToastUtils.b(R.string.preserve_success);
+                ToastUtils.showShort(R.string.preserve_success);
                 break;
             default:
                 break;

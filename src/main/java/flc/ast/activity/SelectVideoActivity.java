@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.FileUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.stark.picselect.entity.SelectMediaEntity;
-import com.stark.picselect.utils.MediaLoadUtil;
+import com.stark.picselect.utils.MediaLoader;
 
 import flc.ast.adapter.SelectVideoAdapter;
 import flc.ast.databinding.ActivitySelectVideoBinding;
@@ -43,13 +43,13 @@ public class SelectVideoActivity extends BaseNoModelActivity<ActivitySelectVideo
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
 
-                List<SelectMediaEntity> mediaList = MediaLoadUtil.loadMedia(mContext, 2);
+                List<SelectMediaEntity> mediaList = MediaLoader.loadMedia(mContext, 2);
 
                 // Drop entries whose file no longer exists
                 int index = 0;
                 while (index < mediaList.size()) {
                     SelectMediaEntity mediaBean = mediaList.get(index);
-                    if (!m.n(m.i(mediaBean.getPath()))) {
+                    if (!FileUtils.isFileExists(FileUtils.getFileByPath(mediaBean.getPath()))) {
                         mediaList.remove(index);
                         index--;
                     }
@@ -84,7 +84,7 @@ public class SelectVideoActivity extends BaseNoModelActivity<ActivitySelectVideo
                 tmpPosition = position;
                 selectVideoAdapter.notifyDataSetChanged();
                 videoUrl = selectVideoAdapter.getItem(position).getPath();
-                videoTime = DensityUtils.formatDuration(selectVideoAdapter.getItem(position).getDuration());
+                videoTime = DensityUtils.formatTime(selectVideoAdapter.getItem(position).getDuration());
             }
         });
 
@@ -111,7 +111,7 @@ public class SelectVideoActivity extends BaseNoModelActivity<ActivitySelectVideo
         int id = view.getId();
         if (id == R.id.tvSelectVideoConfirm) {
             if (TextUtils.isEmpty(videoUrl)) {
-                ToastUtils.b(R.string.select_video_tips);
+                ToastUtils.showShort(R.string.select_video_tips);
             } else {
                 EditVideoActivity.videoTime = videoTime;
                 EditVideoActivity.videoUrl = videoUrl;

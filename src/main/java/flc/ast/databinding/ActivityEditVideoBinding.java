@@ -18,8 +18,8 @@ import stark.common.basic.view.CircleImageView;
 import stark.common.basic.view.CircleRelativeLayout;
 
 /**
- * Holds the edit-video views. The constructor gets 51 view arguments but keeps 46; the callers
- * must pass them in exactly this order.
+ * Holds the edit-video views, named as the activity uses them. The constructor takes them in the
+ * Impl's order; the two spare frame tabs are not stored.
  */
 public abstract class ActivityEditVideoBinding extends ViewDataBinding {
   @NonNull
@@ -41,7 +41,7 @@ public abstract class ActivityEditVideoBinding extends ViewDataBinding {
   @NonNull
   public final FrameLayout flText;
   @NonNull
-  public final ImageView ivEditVideoBg;
+  public final ImageView ivEditBg;
   @NonNull
   public final ImageView ivEditVideoBack;
   @NonNull
@@ -49,17 +49,17 @@ public abstract class ActivityEditVideoBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivEditVideoFilter;
   @NonNull
-  public final ImageView ivEditVideoSticker;
-  @NonNull
-  public final ImageView ivEditVideoText;
-  @NonNull
   public final ImageView ivEditVideoFrame;
+  @NonNull
+  public final ImageView ivEditVideoMusic;
+  @NonNull
+  public final ImageView ivEditVideoPlay;
+  @NonNull
+  public final ImageView ivEditVideoSticker;
   @NonNull
   public final ImageView ivEditVideoTailor;
   @NonNull
-  public final ImageView ivEditVideoSpeed;
-  @NonNull
-  public final CircleImageView ivFilter1;
+  public final ImageView ivFilter1;
   @NonNull
   public final CircleImageView ivFilter2;
   @NonNull
@@ -67,43 +67,41 @@ public abstract class ActivityEditVideoBinding extends ViewDataBinding {
   @NonNull
   public final CircleImageView ivFilter4;
   @NonNull
-  public final CircleRelativeLayout ivSticker1;
+  public final CircleImageView ivFilter5;
   @NonNull
-  public final CircleRelativeLayout ivSticker2;
+  public final CircleRelativeLayout ivFrame1;
   @NonNull
-  public final CircleRelativeLayout ivSticker3;
+  public final CircleRelativeLayout ivFrame2;
   @NonNull
-  public final CircleRelativeLayout ivSticker4;
+  public final CircleRelativeLayout ivFrame3;
   @NonNull
-  public final CircleRelativeLayout ivSticker5;
+  public final CircleRelativeLayout ivFrame4;
   @NonNull
-  public final ImageView ivText1;
+  public final CircleRelativeLayout ivFrame5;
   @NonNull
-  public final ImageView ivText2;
+  public final ImageView ivFunctionBack;
   @NonNull
-  public final ImageView ivText3;
-  /**
-   * The names ending in Placeholder and the types here are taken as given; several fields mix
-   * CircleImageView and ImageView.
-   */
+  public final ImageView ivFunctionConfirm;
   @NonNull
-  public final CircleImageView ivFunctionAddPlaceholder;
+  public final ImageView ivMusic1;
   @NonNull
-  public final CircleImageView ivText4Placeholder;
+  public final CircleImageView ivMusic2;
   @NonNull
-  public final CircleImageView ivText5Placeholder;
+  public final CircleImageView ivMusic3;
   @NonNull
-  public final CircleImageView ivFrame1;
+  public final CircleImageView ivMusic4;
   @NonNull
-  public final ImageView ivText4;
+  public final CircleImageView ivMusic5;
   @NonNull
-  public final CircleImageView ivText5;
+  public final ImageView ivSticker1;
   @NonNull
-  public final CircleImageView ivFrame2;
+  public final CircleImageView ivSticker2;
   @NonNull
-  public final CircleImageView ivFrame3;
+  public final CircleImageView ivSticker3;
   @NonNull
-  public final CircleImageView ivFrame4;
+  public final CircleImageView ivSticker4;
+  @NonNull
+  public final CircleImageView ivSticker5;
   @NonNull
   public final StickerView stickerView;
   @NonNull
@@ -115,28 +113,22 @@ public abstract class ActivityEditVideoBinding extends ViewDataBinding {
   @NonNull
   public final VideoView videoView;
 
-  /**
-   * imageView, textView1 and textView2 are accepted only to keep the argument positions and are
-   * not stored.
-   */
   public ActivityEditVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ArcSeekBar arcSeekBar, BottomTrackView bottomTrackView, RelativeLayout rlEditVideoRoot,
       FrameLayout flEditVideo, FrameLayout flFilter, FrameLayout flFunction, FrameLayout flSb,
-      FrameLayout flSticker, FrameLayout flText, ImageView imageView, ImageView ivEditVideoBg,
-      ImageView ivEditVideoBack, ImageView ivEditVideoConfirm, ImageView ivEditVideoFilter,
-      ImageView ivEditVideoSticker, ImageView ivEditVideoText, ImageView ivEditVideoFrame,
-      ImageView ivEditVideoTailor, ImageView ivEditVideoSpeed, CircleImageView ivFilter1,
-      CircleImageView ivFilter2, CircleImageView ivFilter3, CircleImageView ivFilter4,
-      CircleRelativeLayout ivSticker1, CircleRelativeLayout ivSticker2,
-      CircleRelativeLayout ivSticker3, CircleRelativeLayout ivSticker4,
-      CircleRelativeLayout ivSticker5, ImageView ivText1, ImageView ivText2, ImageView ivText3,
-      CircleImageView ivFunctionAddPlaceholder, CircleImageView ivText4Placeholder,
-      CircleImageView ivText5Placeholder, CircleImageView ivFrame1, ImageView ivText4,
-      CircleImageView ivText5, CircleImageView ivFrame2, CircleImageView ivFrame3,
-      CircleImageView ivFrame4, StickerView stickerView, RelativeLayout rlVideoPreview,
-      TextView tvFrameColor, TextView textView1, TextView textView2, TextView tvFrameSize,
-      VideoView videoView) {
-    // _localFieldCount is passed on to ViewDataBinding as the number of observed fields.
+      FrameLayout flSticker, FrameLayout flText, ImageView ivEditBg, ImageView ivEditVideoBack,
+      ImageView ivEditVideoConfirm, ImageView ivEditVideoFilter, ImageView ivEditVideoFrame,
+      ImageView ivEditVideoMusic, ImageView ivEditVideoPlay, ImageView ivEditVideoSticker,
+      ImageView ivEditVideoTailor, ImageView ivFilter1, CircleImageView ivFilter2,
+      CircleImageView ivFilter3, CircleImageView ivFilter4, CircleImageView ivFilter5,
+      CircleRelativeLayout ivFrame1, CircleRelativeLayout ivFrame2, CircleRelativeLayout ivFrame3,
+      CircleRelativeLayout ivFrame4, CircleRelativeLayout ivFrame5, ImageView ivFunctionBack,
+      ImageView ivFunctionConfirm, ImageView ivMusic1, CircleImageView ivMusic2,
+      CircleImageView ivMusic3, CircleImageView ivMusic4, CircleImageView ivMusic5,
+      ImageView ivSticker1, CircleImageView ivSticker2, CircleImageView ivSticker3,
+      CircleImageView ivSticker4, CircleImageView ivSticker5, StickerView stickerView,
+      RelativeLayout rlVideoPreview, TextView tvFrameColor, TextView textView1, TextView textView2,
+      TextView tvFrameSize, VideoView videoView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.arcSeekBar = arcSeekBar;
     this.bottomTrackView = bottomTrackView;
@@ -147,37 +139,37 @@ public abstract class ActivityEditVideoBinding extends ViewDataBinding {
     this.flSb = flSb;
     this.flSticker = flSticker;
     this.flText = flText;
-    // Stored from ivEditVideoBg; the imageView just before it in the argument list is skipped.
-    this.ivEditVideoBg = ivEditVideoBg;
+    this.ivEditBg = ivEditBg;
     this.ivEditVideoBack = ivEditVideoBack;
     this.ivEditVideoConfirm = ivEditVideoConfirm;
     this.ivEditVideoFilter = ivEditVideoFilter;
-    this.ivEditVideoSticker = ivEditVideoSticker;
-    this.ivEditVideoText = ivEditVideoText;
     this.ivEditVideoFrame = ivEditVideoFrame;
+    this.ivEditVideoMusic = ivEditVideoMusic;
+    this.ivEditVideoPlay = ivEditVideoPlay;
+    this.ivEditVideoSticker = ivEditVideoSticker;
     this.ivEditVideoTailor = ivEditVideoTailor;
-    this.ivEditVideoSpeed = ivEditVideoSpeed;
     this.ivFilter1 = ivFilter1;
     this.ivFilter2 = ivFilter2;
     this.ivFilter3 = ivFilter3;
     this.ivFilter4 = ivFilter4;
+    this.ivFilter5 = ivFilter5;
+    this.ivFrame1 = ivFrame1;
+    this.ivFrame2 = ivFrame2;
+    this.ivFrame3 = ivFrame3;
+    this.ivFrame4 = ivFrame4;
+    this.ivFrame5 = ivFrame5;
+    this.ivFunctionBack = ivFunctionBack;
+    this.ivFunctionConfirm = ivFunctionConfirm;
+    this.ivMusic1 = ivMusic1;
+    this.ivMusic2 = ivMusic2;
+    this.ivMusic3 = ivMusic3;
+    this.ivMusic4 = ivMusic4;
+    this.ivMusic5 = ivMusic5;
     this.ivSticker1 = ivSticker1;
     this.ivSticker2 = ivSticker2;
     this.ivSticker3 = ivSticker3;
     this.ivSticker4 = ivSticker4;
     this.ivSticker5 = ivSticker5;
-    this.ivText1 = ivText1;
-    this.ivText2 = ivText2;
-    this.ivText3 = ivText3;
-    this.ivFunctionAddPlaceholder = ivFunctionAddPlaceholder;
-    this.ivText4Placeholder = ivText4Placeholder;
-    this.ivText5Placeholder = ivText5Placeholder;
-    this.ivFrame1 = ivFrame1;
-    this.ivText4 = ivText4;
-    this.ivText5 = ivText5;
-    this.ivFrame2 = ivFrame2;
-    this.ivFrame3 = ivFrame3;
-    this.ivFrame4 = ivFrame4;
     this.stickerView = stickerView;
     this.rlVideoPreview = rlVideoPreview;
     this.tvFrameColor = tvFrameColor;

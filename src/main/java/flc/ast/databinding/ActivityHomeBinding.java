@@ -12,9 +12,12 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ActivityHomeBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvHomeEditPicture;
+    @NonNull
+    public final TextView tvHomeEditVideo;
 
-    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture) {
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHomeEditPicture = tvHomeEditPicture;
+        this.tvHomeEditVideo = tvHomeEditVideo;
     }
 }

@@ -69,7 +69,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding {
     SelectMediaEntity mediaEntity = mMediaEntity;
     // bit 0: variable changed, bit 1: full rebind requested
     long changed = dirtyFlags & 3L;
-    // With a null entity the duration stays 0, so the label shows whatever formatDuration gives
+    // With a null entity the duration stays 0, so the label shows whatever formatTime gives
     // for zero.
     if (changed != 0L && mediaEntity != null) {
       checked = mediaEntity.isChecked();
@@ -82,7 +82,7 @@ public class ItemSelectVideoBindingImpl extends ItemSelectVideoBinding {
       int selectedPosition = SelectVideoAdapter.selectedPosition;
       Glide.with(imageView).load(path).into(imageView);
       mboundView2.setSelected(checked);
-      mboundView3.setText(DensityUtils.formatDuration(duration));
+      mboundView3.setText(DensityUtils.formatTime(duration));
     }
   }
   

@@ -13,6 +13,10 @@ import java.util.HashMap;
 import java.util.List;
 
 import flc.ast.databinding.ActivityEditPictureBindingImpl;
+import flc.ast.databinding.ItemSelectVideoBindingImpl;
+import flc.ast.databinding.ActivitySelectVideoBindingImpl;
+import flc.ast.databinding.ActivityPreserveVideoBindingImpl;
+import flc.ast.databinding.ActivityEditVideoBindingImpl;
 import flc.ast.databinding.ActivityHomeBindingImpl;
 import flc.ast.databinding.ActivityPreservePictureBindingImpl;
 import flc.ast.databinding.ActivitySelectPictureBindingImpl;
@@ -32,7 +36,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSELECTPICTURE = 5;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final int LAYOUT_ACTIVITYEDITVIDEO = 6;
+
+  private static final int LAYOUT_ACTIVITYPRESERVEVIDEO = 7;
+
+  private static final int LAYOUT_ACTIVITYSELECTVIDEO = 8;
+
+  private static final int LAYOUT_ITEMSELECTVIDEO = 9;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_picture, LAYOUT_ACTIVITYEDITPICTURE);
@@ -40,6 +52,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preserve_picture, LAYOUT_ACTIVITYPRESERVEPICTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_picture, LAYOUT_ACTIVITYSELECTPICTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_picture, LAYOUT_ITEMSELECTPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_video, LAYOUT_ACTIVITYEDITVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preserve_video, LAYOUT_ACTIVITYPRESERVEVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_video, LAYOUT_ACTIVITYSELECTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_video, LAYOUT_ITEMSELECTVIDEO);
   }
 
   @Override
@@ -81,6 +97,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_select_picture is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYEDITVIDEO: {
+          if ("layout/activity_edit_video_0".equals(tag)) {
+            return new ActivityEditVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_edit_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRESERVEVIDEO: {
+          if ("layout/activity_preserve_video_0".equals(tag)) {
+            return new ActivityPreserveVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_preserve_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSELECTVIDEO: {
+          if ("layout/activity_select_video_0".equals(tag)) {
+            return new ActivitySelectVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_select_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTVIDEO: {
+          if ("layout/item_select_video_0".equals(tag)) {
+            return new ItemSelectVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -113,7 +153,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+    static final SparseArray<String> sKeys = new SparseArray<String>(9);
 
     static {
       sKeys.put(0, "_all");
@@ -121,11 +161,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(8, "preservePictureActivity");
       sKeys.put(11, "selectPictureActivity");
       sKeys.put(12, "media");
+      sKeys.put(2, "editVideoActivity");
+      sKeys.put(9, "preserveVideoActivity");
+      sKeys.put(13, "selectVideoActivity");
+      sKeys.put(14, "mediaEntity");
     }
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
 
     static {
       sKeys.put("layout/activity_edit_picture_0", R.layout.activity_edit_picture);
@@ -133,6 +177,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_preserve_picture_0", R.layout.activity_preserve_picture);
       sKeys.put("layout/activity_select_picture_0", R.layout.activity_select_picture);
       sKeys.put("layout/item_select_picture_0", R.layout.item_select_picture);
+      sKeys.put("layout/activity_edit_video_0", R.layout.activity_edit_video);
+      sKeys.put("layout/activity_preserve_video_0", R.layout.activity_preserve_video);
+      sKeys.put("layout/activity_select_video_0", R.layout.activity_select_video);
+      sKeys.put("layout/item_select_video_0", R.layout.item_select_video);
     }
   }
 }
