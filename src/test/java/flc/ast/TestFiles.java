@@ -63,4 +63,21 @@ public class TestFiles {
         }
         return null;
     }
+
+    public static String ffmpeg() {
+        return System.getProperty("epmedia.ffmpeg");
+    }
+
+    /** A 320x240 test-pattern video, with a tone when withAudio. */
+    public static File video(String name, int seconds, boolean withAudio) {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.util.List<String> cmd = new java.util.ArrayList<>(java.util.Arrays.asList(ffmpeg(), "-y", "-v", "error",
+                "-f", "lavfi", "-i", "testsrc=size=320x240:rate=10:duration=" + seconds));
+        if (withAudio) {
+            cmd.addAll(java.util.Arrays.asList("-f", "lavfi", "-i", "sine=frequency=1000:duration=" + seconds));
+        }
+        cmd.add(file.getPath());
+        FfmpegRetriever.run(cmd.toArray(new String[0]));
+        return file;
+    }
 }

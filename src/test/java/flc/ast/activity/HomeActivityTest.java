@@ -17,11 +17,16 @@ import lbkw.shengtang.bianji.R;
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
     @Test
-    public void editPictureEntryOpensThePicker() {
+    public void eachEntryOpensItsJobsFirstScreen() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        home.findViewById(R.id.tvHomeEditPicture).performClick();
+        assertOpens(home, R.id.tvHomeEditPicture, SelectPictureActivity.class);
+        assertOpens(home, R.id.tvHomeEditVideo, SelectVideoActivity.class);
+    }
+
+    private void assertOpens(HomeActivity home, int entry, Class<?> screen) {
+        home.findViewById(entry).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(SelectPictureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(screen.getName(), next.getComponent().getClassName());
     }
 }
