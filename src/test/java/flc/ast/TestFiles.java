@@ -80,4 +80,10 @@ public class TestFiles {
         FfmpegRetriever.run(cmd.toArray(new String[0]));
         return file;
     }
+
+    /** Ends the screen and its background work, so that none of it reaches the next test. */
+    public static void close(org.robolectric.android.controller.ActivityController<?> controller) {
+        controller.pause().stop().destroy();
+        com.bumptech.glide.Glide.tearDown();
+    }
 }

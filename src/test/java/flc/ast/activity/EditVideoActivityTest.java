@@ -20,11 +20,13 @@ import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 import com.stark.imgedit.view.StickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
@@ -37,6 +39,7 @@ import lbkw.shengtang.bianji.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfmpegRetriever.class)
 public class EditVideoActivityTest {
+    private ActivityController<EditVideoActivity> controller;
     private EditVideoActivity activity;
     private File video;
 
@@ -46,7 +49,13 @@ public class EditVideoActivityTest {
         video = TestFiles.video("edit.mp4", 4, false);
         EditVideoActivity.videoUrl = video.getPath();
         EditVideoActivity.videoTime = "00:00:04";
-        activity = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EditVideoActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void tearDown() {
+        TestFiles.close(controller);
     }
 
     private void click(int id) {

@@ -20,11 +20,13 @@ import android.widget.VideoView;
 import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.video.VideoTrackView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -39,6 +41,7 @@ import lbkw.shengtang.bianji.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FfmpegRetriever.class)
 public class EditVideoEditsTest {
+    private ActivityController<EditVideoActivity> controller;
     private EditVideoActivity activity;
     private File video;
 
@@ -48,10 +51,16 @@ public class EditVideoEditsTest {
         video = TestFiles.video("source.mp4", 6, false);
         EditVideoActivity.videoUrl = video.getPath();
         EditVideoActivity.videoTime = "00:00:06";
-        activity = Robolectric.buildActivity(EditVideoActivity.class).setup().get();
+        controller = Robolectric.buildActivity(EditVideoActivity.class).setup();
+        activity = controller.get();
         View decor = activity.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2200);
+    }
+
+    @After
+    public void tearDown() {
+        TestFiles.close(controller);
     }
 
     private void click(int id) {
