@@ -78,14 +78,14 @@ public class ForgetPasswordActivity extends BaseAC<ActivityForgetPasswordBinding
             // Checks run in order and stop at the first failure, so the answer must be right
             // before the new password is looked at.
             if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
-                ToastUtils.b(R.string.forget_password_answer_tips);
+                ToastUtils.showShort(R.string.forget_password_answer_tips);
             } else if (!SPUtil.getString(mContext, "answer", "").equals(mDataBinding.b.getText().toString())) {
-                ToastUtils.b(R.string.forget_password_answer_error);
+                ToastUtils.showShort(R.string.forget_password_answer_error);
                 mDataBinding.b.setText("");
             } else if (TextUtils.isEmpty(mDataBinding.c.getText().toString())) {
-                ToastUtils.b(R.string.input_password_title);
+                ToastUtils.showShort(R.string.input_password_title);
             } else if (!mDataBinding.d.getText().toString().equals(mDataBinding.c.getText().toString())) {
-                ToastUtils.b(R.string.password_error_tips);
+                ToastUtils.showShort(R.string.password_error_tips);
             } else {
                 // Overwrites the value the unlock screen compares against; nothing is saved unless
                 // every earlier check passed.

@@ -7,6 +7,7 @@ import flc.ast.databinding.ActivityHomeBinding;
 
 import lbkw.shengtang.bianji.R;
 
+import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -24,6 +25,7 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
     public void initView() {
         mDataBinding.tvHomeEditPicture.setOnClickListener(this);
         mDataBinding.tvHomeEditVideo.setOnClickListener(this);
+        mDataBinding.tvHomeAlbum.setOnClickListener(this);
     }
 
     @Override
@@ -36,6 +38,10 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
             openPicker(SelectPictureActivity.class);
         } else if (v.getId() == R.id.tvHomeEditVideo) {
             openPicker(SelectVideoActivity.class);
+        } else if (v.getId() == R.id.tvHomeAlbum) {
+            // The album is locked by the stored password; without one, the user sets it first.
+            boolean hasPassword = !SPUtil.getString(mContext, "password", "").isEmpty();
+            startActivity(hasPassword ? InputPasswordActivity.class : SetPasswordActivity.class);
         }
     }
 

@@ -30,15 +30,15 @@ public class InputPasswordActivity extends BaseAC<ActivityInputPasswordBinding> 
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.backImage.setOnClickListener(this);
+        mDataBinding.forgetText.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // 设置数字点击的监听器
-        mDataBinding.i.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
+        mDataBinding.numericKeyboard.setOnNumberClick(new NumericKeyboard.NumberClickListener() {
             @Override
             public void OnNumberClickCallback(String number) {
                 setText(number);
@@ -51,24 +51,26 @@ public class InputPasswordActivity extends BaseAC<ActivityInputPasswordBinding> 
         });
 
         // 设置文本改变的监听器
-        mDataBinding.g.setOnMyTextChangedListener(new MyPasswordTextView.TextChangedListener() {
+        mDataBinding.passwordDigit6.setOnMyTextChangedListener(new MyPasswordTextView.TextChangedListener() {
             @Override
             public void onTextChanged(String str) {
                 // Runs on every change to the last cell, so a stored password shorter than six
-                // digits would only match when that cell changes; a match opens the editor and
-                // closes this screen.
+                // digits would only match when that cell changes; a match opens the album and
+                // closes this screen. The entry is all six cells, in order.
+                str = mDataBinding.passwordDigit1.getTextContent() + mDataBinding.passwordDigit2.getTextContent() + mDataBinding.passwordDigit3.getTextContent()
+                        + mDataBinding.passwordDigit4.getTextContent() + mDataBinding.passwordDigit5.getTextContent() + mDataBinding.passwordDigit6.getTextContent();
                 if (str.equals(SPUtil.getString(mContext, "password", ""))) {
-                    startActivity(new Intent(mContext, EditPictureActivity.class));
+                    startActivity(new Intent(mContext, PrivateAlbumActivity.class));
                     finish();
                 } else if (str.length() == 6) {
-                    ToastUtils.b(R.string.password_error_tips);
+                    ToastUtils.showShort(R.string.password_error_tips);
                     // 清空文本
-                    mDataBinding.b.setTextContent("");
-                    mDataBinding.c.setTextContent("");
-                    mDataBinding.d.setTextContent("");
-                    mDataBinding.e.setTextContent("");
-                    mDataBinding.f.setTextContent("");
-                    mDataBinding.g.setTextContent("");
+                    mDataBinding.passwordDigit1.setTextContent("");
+                    mDataBinding.passwordDigit2.setTextContent("");
+                    mDataBinding.passwordDigit3.setTextContent("");
+                    mDataBinding.passwordDigit4.setTextContent("");
+                    mDataBinding.passwordDigit5.setTextContent("");
+                    mDataBinding.passwordDigit6.setTextContent("");
                 }
             }
         });
@@ -99,18 +101,18 @@ public class InputPasswordActivity extends BaseAC<ActivityInputPasswordBinding> 
      */
     public final void setText(String number) {
 
-        if (TextUtils.isEmpty(mDataBinding.b.getTextContent())) {
-            mDataBinding.b.setTextContent(number);
-        } else if (TextUtils.isEmpty(mDataBinding.c.getTextContent())) {
-            mDataBinding.c.setTextContent(number);
-        } else if (TextUtils.isEmpty(mDataBinding.d.getTextContent())) {
-            mDataBinding.d.setTextContent(number);
-        } else if (TextUtils.isEmpty(mDataBinding.e.getTextContent())) {
-            mDataBinding.e.setTextContent(number);
-        } else if (TextUtils.isEmpty(mDataBinding.f.getTextContent())) {
-            mDataBinding.f.setTextContent(number);
-        } else if (TextUtils.isEmpty(mDataBinding.g.getTextContent())) {
-            mDataBinding.g.setTextContent(number);
+        if (TextUtils.isEmpty(mDataBinding.passwordDigit1.getTextContent())) {
+            mDataBinding.passwordDigit1.setTextContent(number);
+        } else if (TextUtils.isEmpty(mDataBinding.passwordDigit2.getTextContent())) {
+            mDataBinding.passwordDigit2.setTextContent(number);
+        } else if (TextUtils.isEmpty(mDataBinding.passwordDigit3.getTextContent())) {
+            mDataBinding.passwordDigit3.setTextContent(number);
+        } else if (TextUtils.isEmpty(mDataBinding.passwordDigit4.getTextContent())) {
+            mDataBinding.passwordDigit4.setTextContent(number);
+        } else if (TextUtils.isEmpty(mDataBinding.passwordDigit5.getTextContent())) {
+            mDataBinding.passwordDigit5.setTextContent(number);
+        } else if (TextUtils.isEmpty(mDataBinding.passwordDigit6.getTextContent())) {
+            mDataBinding.passwordDigit6.setTextContent(number);
         }
     }
 
@@ -120,18 +122,18 @@ public class InputPasswordActivity extends BaseAC<ActivityInputPasswordBinding> 
     public final void deleteText() {
         // Clears the last filled cell, right to left, so fill and delete stay mirror images; it
         // does nothing when all cells are empty.
-        if (!TextUtils.isEmpty(mDataBinding.g.getTextContent())) {
-            mDataBinding.g.setTextContent("");
-        } else if (!TextUtils.isEmpty(mDataBinding.f.getTextContent())) {
-            mDataBinding.f.setTextContent("");
-        } else if (!TextUtils.isEmpty(mDataBinding.e.getTextContent())) {
-            mDataBinding.e.setTextContent("");
-        } else if (!TextUtils.isEmpty(mDataBinding.d.getTextContent())) {
-            mDataBinding.d.setTextContent("");
-        } else if (!TextUtils.isEmpty(mDataBinding.c.getTextContent())) {
-            mDataBinding.c.setTextContent("");
-        } else if (!TextUtils.isEmpty(mDataBinding.b.getTextContent())) {
-            mDataBinding.b.setTextContent("");
+        if (!TextUtils.isEmpty(mDataBinding.passwordDigit6.getTextContent())) {
+            mDataBinding.passwordDigit6.setTextContent("");
+        } else if (!TextUtils.isEmpty(mDataBinding.passwordDigit5.getTextContent())) {
+            mDataBinding.passwordDigit5.setTextContent("");
+        } else if (!TextUtils.isEmpty(mDataBinding.passwordDigit4.getTextContent())) {
+            mDataBinding.passwordDigit4.setTextContent("");
+        } else if (!TextUtils.isEmpty(mDataBinding.passwordDigit3.getTextContent())) {
+            mDataBinding.passwordDigit3.setTextContent("");
+        } else if (!TextUtils.isEmpty(mDataBinding.passwordDigit2.getTextContent())) {
+            mDataBinding.passwordDigit2.setTextContent("");
+        } else if (!TextUtils.isEmpty(mDataBinding.passwordDigit1.getTextContent())) {
+            mDataBinding.passwordDigit1.setTextContent("");
         }
     }
 }

@@ -50,14 +50,14 @@ public class PrivateAlbumActivity extends BaseAC<ActivityPrivateAlbumBinding> im
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         fragmentList = new ArrayList<>();
         titles = getResources().getStringArray(R.array.titles);
 
-        tvLocalManager = mDataBinding.d;
+        tvLocalManager = mDataBinding.localManagerView;
 
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.localManagerView.setOnClickListener(this);
+        mDataBinding.backImage.setOnClickListener(this);
         PictureFragment pictureFragment = new PictureFragment();
         VideoFragment videoFragment = new VideoFragment();
         fragmentList.add(pictureFragment);
@@ -68,16 +68,18 @@ public class PrivateAlbumActivity extends BaseAC<ActivityPrivateAlbumBinding> im
     public void initData() {
         AlbumPagerAdapter pagerAdapter = new AlbumPagerAdapter(getSupportFragmentManager());
         // Keeps both tabs alive, so each stays registered for the broadcasts and keeps its state.
-        mDataBinding.e.setOffscreenPageLimit(fragmentList.size());
-        mDataBinding.e.setAdapter(pagerAdapter);
-        mDataBinding.c.setupWithViewPager(mDataBinding.e);
-        mDataBinding.e.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mDataBinding.viewPager.setOffscreenPageLimit(fragmentList.size());
+        mDataBinding.viewPager.setAdapter(pagerAdapter);
+        mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
             public void onPageSelected(int i) {
+                // The fragments go back to browse mode, so the next manager tap selects again.
+                isSelector = true;
                 //广播通知页面已切换
                 Intent intent = new Intent(isEject);
                 intent.putExtra("isEject", "1");
@@ -99,7 +101,7 @@ public class PrivateAlbumActivity extends BaseAC<ActivityPrivateAlbumBinding> im
             isSelector = !isSelector;
 
             Intent intent = new Intent(getCurrentPage);
-            intent.putExtra("getCurrentPage", mDataBinding.e.getCurrentItem() + "");
+            intent.putExtra("getCurrentPage", mDataBinding.viewPager.getCurrentItem() + "");
             intent.putExtra("selector", isSelector);
             mContext.sendBroadcast(intent);
         }

@@ -7,8 +7,6 @@ import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.f0;
-import com.blankj.utilcode.util.h0;
 
 import flc.ast.databinding.ActivitySetPasswordBinding;
 
@@ -39,7 +37,7 @@ public class SetPasswordActivity extends BaseAC<ActivitySetPasswordBinding> impl
         StatusBarUtils.with(this).init();
         EventStatProxy.getInstance().statEvent1(this,mDataBinding.rootLayout);
         mProblem = new ArrayList<>();
-        mDataBinding.tvTitle.setOnClickListener(this);
+        mDataBinding.ivBack.setOnClickListener(this);
         mDataBinding.ivSee.setOnClickListener(this);
         mDataBinding.ivRefresh.setOnClickListener(this);
         mDataBinding.tvConfirm.setOnClickListener(this);
@@ -89,16 +87,16 @@ public class SetPasswordActivity extends BaseAC<ActivitySetPasswordBinding> impl
         int id = view.getId();
         if (id == R.id.tv_set_password_confirm) {
             if (TextUtils.isEmpty(mDataBinding.etPassword.getText().toString())) {
-                ToastUtils.b(R.string.input_password_title);
+                ToastUtils.showShort(R.string.input_password_title);
                 return;
             } else if (!mDataBinding.etPasswordAgain.getText().toString().equals(mDataBinding.etPassword.getText().toString())) {
-                ToastUtils.b(R.string.password_error_tips);
+                ToastUtils.showShort(R.string.password_error_tips);
                 return;
             } else if (TextUtils.isEmpty(mDataBinding.etAnswer.getText())) {
-                ToastUtils.b(R.string.et_answer_tips1);
+                ToastUtils.showShort(R.string.et_answer_tips1);
                 return;
             } else {
-                ToastUtils.b(R.string.set_password_success);
+                ToastUtils.showShort(R.string.set_password_success);
                 SPUtil.putString(mContext, "password", mDataBinding.etPassword.getText().toString());
                 SPUtil.putString(mContext, "problem", mDataBinding.tvProblem.getText().toString());
                 SPUtil.putString(mContext, "answer", mDataBinding.etAnswer.getText().toString());
@@ -112,8 +110,7 @@ public class SetPasswordActivity extends BaseAC<ActivitySetPasswordBinding> impl
     public void onDestroy() {
         super.onDestroy();
         // Cancel any toast still showing
-        ToastUtils toastUtils = ToastUtils.b;
-        f0.a(new h0());
+        ToastUtils.cancel();
     }
 
 

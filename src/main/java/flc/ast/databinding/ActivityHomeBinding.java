@@ -14,10 +14,13 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomeEditPicture;
     @NonNull
     public final TextView tvHomeEditVideo;
+    @NonNull
+    public final TextView tvHomeAlbum;
 
-    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo) {
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo, TextView tvHomeAlbum) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHomeEditPicture = tvHomeEditPicture;
         this.tvHomeEditVideo = tvHomeEditVideo;
+        this.tvHomeAlbum = tvHomeAlbum;
     }
 }

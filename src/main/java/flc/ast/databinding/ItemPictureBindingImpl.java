@@ -110,7 +110,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (picture != null) {
                 picturePath = picture.path;
-                pictureSelected = picture.selected;
+                pictureSelected = picture.checked;
             }
             safeUnboxPictureSelected = ViewDataBinding.safeUnbox(pictureSelected);
         }

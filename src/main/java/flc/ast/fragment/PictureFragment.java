@@ -54,7 +54,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         myLoveVideos = MediaFileLoader.listMedia("/appPrivateAlbum");
 
         if (myLoveVideos.size() == 0) {
-            mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
+            mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvPicture.setVisibility(View.GONE);
         } else {
             // Drops .mp4 entries so only pictures remain; i is stepped back after each remove so
@@ -67,10 +67,10 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
             }
             // Recheck after filtering: a folder holding only videos still shows the empty state.
             if (myLoveVideos.size() == 0) {
-                mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
+                mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 mDataBinding.rvPicture.setVisibility(View.GONE);
             } else {
-                mDataBinding.tvSelectAll.setVisibility(View.GONE);
+                mDataBinding.tvNoData.setVisibility(View.GONE);
                 mDataBinding.rvPicture.setVisibility(View.VISIBLE);
             }
         }
@@ -101,13 +101,13 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     @Override
     public void initView() {
         mDataBinding.ivDelete.setOnClickListener(this);
-        mDataBinding.tvNoData.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
         //广播监听不同的模式
-        IntentFilter intentFilter = new IntentFilter("sample.broadcast.getCurrentPage");
+        IntentFilter intentFilter = new IntentFilter(PrivateAlbumActivity.getCurrentPage);
         // Both receivers are registered on mContext and must be unregistered in onDestroy, or they
         // outlive the fragment.
         mContext.registerReceiver(broadcastReceiver, intentFilter);
-        IntentFilter intentFilter1 = new IntentFilter("sample.broadcast.isEject");
+        IntentFilter intentFilter1 = new IntentFilter(PrivateAlbumActivity.isEject);
         mContext.registerReceiver(broadcastReceiver3, intentFilter1);
     }
 
@@ -195,9 +195,9 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                 // select-all so the next press selects.
                 if (myLoveVideos.size() == 0) {
                     isSelectAll = true;
-                    mDataBinding.ivDelete.setImageResource(R.drawable.aaquanxuan);
+                    mDataBinding.tvSelectAll.setImageResource(R.drawable.aaquanxuan);
 
-                    mDataBinding.tvSelectAll.setVisibility(View.VISIBLE);
+                    mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                     mDataBinding.rvPicture.setVisibility(View.GONE);
 
                     ((PrivateAlbumActivity) getActivity()).tvLocalManager.setImageResource(R.drawable.aaxz);
@@ -217,13 +217,13 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                     selectMediaEntity.checked = true;
                 }
                 isSelectAll = false;
-                mDataBinding.ivDelete.setImageResource(R.drawable.aaxzqx);
+                mDataBinding.tvSelectAll.setImageResource(R.drawable.aaxzqx);
             } else {
                 for (MediaItem selectMediaEntity : myLoveVideos) {
                     selectMediaEntity.checked = false;
                 }
                 isSelectAll = true;
-                mDataBinding.ivDelete.setImageResource(R.drawable.aaquanxuan);
+                mDataBinding.tvSelectAll.setImageResource(R.drawable.aaquanxuan);
             }
             pictureAdapter.notifyDataSetChanged();
         }

@@ -28,6 +28,7 @@ public class MyPasswordTextView extends TextView {
     public TextChangedListener listener;
 
     public interface TextChangedListener {
+        void onTextChanged(String str);
     }
 
     public MyPasswordTextView(Context context, AttributeSet attrs) {
@@ -63,25 +64,7 @@ public class MyPasswordTextView extends TextView {
             setSelected(true);
             //判断密码是否正确
             if (listener != null) {
-                // This works only when the listener is an
-                // InputPasswordActivity.PasswordCheckListener. Any other listener type throws
-                // ClassCastException here.
-                InputPasswordActivity.PasswordCheckListener myTextListener = (InputPasswordActivity.PasswordCheckListener) listener;
-                // Digits are joined in order 1 to 6. An empty digit adds nothing, so fewer entered
-                // digits give a shorter string.
-                String allText = myTextListener.activity.mDataBinding.passwordDigit1.getTextContent() + myTextListener.activity.mDataBinding.passwordDigit2.getTextContent()
-                        + myTextListener.activity.mDataBinding.passwordDigit3.getTextContent() + myTextListener.activity.mDataBinding.passwordDigit4.getTextContent()
-                        + myTextListener.activity.mDataBinding.passwordDigit5.getTextContent() + myTextListener.activity.mDataBinding.passwordDigit6.getTextContent();
-
-                //输入的密码是否正确
-                if (allText.equals(SPUtil.getString(myTextListener.activity.mContext, "password", ""))) {
-                    // A match opens the album and finishes this activity, so back does not return
-                    // to the password screen.
-                    myTextListener.activity.startActivity(new Intent(myTextListener.activity.mContext, PrivateAlbumActivity.class));
-                    myTextListener.activity.finish();
-                } else {
-                    ToastUtils.b(R.string.password_error_tips);
-                }
+                listener.onTextChanged(textContent);
             }
         }
     };

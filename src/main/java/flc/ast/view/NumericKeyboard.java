@@ -181,15 +181,12 @@ public class NumericKeyboard extends View {
                 invalidate();
                 // 手指弹起来之后，通知监听者
                 if (listener != null && pressedKey != -1) {
-                    // The listener must be an InputPasswordActivity.KeyboardInputListener, or this
-                    // cast throws.
-                    InputPasswordActivity.KeyboardInputListener keyboardInputListener = (InputPasswordActivity.KeyboardInputListener) listener;
                     //按下是删除键
                     if (pressedKey == 10) {
-                        keyboardInputListener.activity.deleteText();
+                        listener.deleteNumber();
                     } else {
                         //输入数字
-                        keyboardInputListener.activity.setText(pressedKey + "");
+                        listener.OnNumberClickCallback(pressedKey + "");
                     }
                 }
                 // Reset so that a release without a matching press sends no input.
@@ -203,6 +200,9 @@ public class NumericKeyboard extends View {
     }
 
     public interface NumberClickListener {
+        void OnNumberClickCallback(String number);
+
+        void deleteNumber();
     }
 
 }

@@ -13,6 +13,14 @@ import java.util.HashMap;
 import java.util.List;
 
 import flc.ast.databinding.ActivityEditPictureBindingImpl;
+import flc.ast.databinding.ItemVideoBindingImpl;
+import flc.ast.databinding.ItemPictureBindingImpl;
+import flc.ast.databinding.FragmentVideoBindingImpl;
+import flc.ast.databinding.FragmentPictureBindingImpl;
+import flc.ast.databinding.ActivitySetPasswordBindingImpl;
+import flc.ast.databinding.ActivityPrivateAlbumBindingImpl;
+import flc.ast.databinding.ActivityInputPasswordBindingImpl;
+import flc.ast.databinding.ActivityForgetPasswordBindingImpl;
 import flc.ast.databinding.ItemSelectVideoBindingImpl;
 import flc.ast.databinding.ActivitySelectVideoBindingImpl;
 import flc.ast.databinding.ActivityPreserveVideoBindingImpl;
@@ -44,7 +52,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSELECTVIDEO = 9;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
+  private static final int LAYOUT_ACTIVITYFORGETPASSWORD = 10;
+
+  private static final int LAYOUT_ACTIVITYINPUTPASSWORD = 11;
+
+  private static final int LAYOUT_ACTIVITYPRIVATEALBUM = 12;
+
+  private static final int LAYOUT_ACTIVITYSETPASSWORD = 13;
+
+  private static final int LAYOUT_FRAGMENTPICTURE = 14;
+
+  private static final int LAYOUT_FRAGMENTVIDEO = 15;
+
+  private static final int LAYOUT_ITEMPICTURE = 16;
+
+  private static final int LAYOUT_ITEMVIDEO = 17;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_picture, LAYOUT_ACTIVITYEDITPICTURE);
@@ -56,6 +80,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_preserve_video, LAYOUT_ACTIVITYPRESERVEVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_select_video, LAYOUT_ACTIVITYSELECTVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select_video, LAYOUT_ITEMSELECTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_forget_password, LAYOUT_ACTIVITYFORGETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_input_password, LAYOUT_ACTIVITYINPUTPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_private_album, LAYOUT_ACTIVITYPRIVATEALBUM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_set_password, LAYOUT_ACTIVITYSETPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_picture, LAYOUT_FRAGMENTPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture, LAYOUT_ITEMPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video, LAYOUT_ITEMVIDEO);
   }
 
   @Override
@@ -121,6 +153,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_select_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYFORGETPASSWORD: {
+          if ("layout/activity_forget_password_0".equals(tag)) {
+            return new ActivityForgetPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_forget_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINPUTPASSWORD: {
+          if ("layout/activity_input_password_0".equals(tag)) {
+            return new ActivityInputPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_input_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYPRIVATEALBUM: {
+          if ("layout/activity_private_album_0".equals(tag)) {
+            return new ActivityPrivateAlbumBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_private_album is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSETPASSWORD: {
+          if ("layout/activity_set_password_0".equals(tag)) {
+            return new ActivitySetPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_set_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPICTURE: {
+          if ("layout/fragment_picture_0".equals(tag)) {
+            return new FragmentPictureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_picture is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTVIDEO: {
+          if ("layout/fragment_video_0".equals(tag)) {
+            return new FragmentVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPICTURE: {
+          if ("layout/item_picture_0".equals(tag)) {
+            return new ItemPictureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_picture is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMVIDEO: {
+          if ("layout/item_video_0".equals(tag)) {
+            return new ItemVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -153,10 +233,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    static final SparseArray<String> sKeys = new SparseArray<String>(16);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(19, "videoItem");
+      sKeys.put(15, "setPasswordActivity");
+      sKeys.put(10, "privateAlbumActivity");
+      sKeys.put(7, "pictureFragment");
+      sKeys.put(6, "picture");
+      sKeys.put(5, "inputPasswordActivity");
+      sKeys.put(3, "forgetPasswordActivity");
       sKeys.put(1, "editPictureActivity");
       sKeys.put(8, "preservePictureActivity");
       sKeys.put(11, "selectPictureActivity");
@@ -169,7 +256,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(9);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
 
     static {
       sKeys.put("layout/activity_edit_picture_0", R.layout.activity_edit_picture);
@@ -181,6 +268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_preserve_video_0", R.layout.activity_preserve_video);
       sKeys.put("layout/activity_select_video_0", R.layout.activity_select_video);
       sKeys.put("layout/item_select_video_0", R.layout.item_select_video);
+      sKeys.put("layout/activity_forget_password_0", R.layout.activity_forget_password);
+      sKeys.put("layout/activity_input_password_0", R.layout.activity_input_password);
+      sKeys.put("layout/activity_private_album_0", R.layout.activity_private_album);
+      sKeys.put("layout/activity_set_password_0", R.layout.activity_set_password);
+      sKeys.put("layout/fragment_picture_0", R.layout.fragment_picture);
+      sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
+      sKeys.put("layout/item_picture_0", R.layout.item_picture);
+      sKeys.put("layout/item_video_0", R.layout.item_video);
     }
   }
 }
