@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import lbkw.shengtang.bianji.R;
+import stark.common.basic.utils.SPUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -22,6 +23,9 @@ public class HomeActivityTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         assertOpens(home, R.id.tvHomeEditPicture, SelectPictureActivity.class);
         assertOpens(home, R.id.tvHomeEditVideo, SelectVideoActivity.class);
+        assertOpens(home, R.id.tvHomeAlbum, SetPasswordActivity.class);
+        SPUtil.putString(home, "password", "123456");
+        assertOpens(home, R.id.tvHomeAlbum, InputPasswordActivity.class);
     }
 
     private void assertOpens(HomeActivity home, int entry, Class<?> screen) {
