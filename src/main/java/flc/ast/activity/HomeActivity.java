@@ -26,6 +26,7 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
         mDataBinding.tvHomeEditPicture.setOnClickListener(this);
         mDataBinding.tvHomeEditVideo.setOnClickListener(this);
         mDataBinding.tvHomeAlbum.setOnClickListener(this);
+        mDataBinding.tvHomeShotPicture.setOnClickListener(this);
     }
 
     @Override
@@ -42,6 +43,8 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
             // The album is locked by the stored password; without one, the user sets it first.
             boolean hasPassword = !SPUtil.getString(mContext, "password", "").isEmpty();
             startActivity(hasPassword ? InputPasswordActivity.class : SetPasswordActivity.class);
+        } else if (v.getId() == R.id.tvHomeShotPicture) {
+            startActivity(ShotPictureActivity.class);
         }
     }
 

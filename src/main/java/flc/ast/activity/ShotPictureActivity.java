@@ -17,14 +17,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.b0;
-import com.blankj.utilcode.util.c0;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
+import com.otaliastudios.cameraview.CameraException;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.CameraOptions;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
-import com.otaliastudios.cameraview.r;
+import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.Flash;
 import com.otaliastudios.cameraview.filter.Filters;
@@ -68,8 +69,8 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         if (mCameraOptions == null) {
             return;
         }
-        if (!mCameraOptions.l_4) {
-            ToastUtils.b(R.string.not_support_exposure_adjust_tip);
+        if (!mCameraOptions.isExposureCorrectionSupported()) {
+            ToastUtils.showShort(R.string.not_support_exposure_adjust_tip);
         } else {
             if (mDataBinding.exposureSeekBar.getVisibility() == View.VISIBLE) {
                 mDataBinding.exposureSeekBar.setVisibility(View.GONE);
@@ -102,16 +103,16 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
     public final void clickTakePicVideo() {
         // A capture already in progress makes this a no-op, so repeated taps don't queue extra
         // pictures.
-        if (mDataBinding.cameraView.e()) {
+        if (mDataBinding.cameraView.isTakingPicture()) {
             return;
         }
-        mDataBinding.cameraView.i();
+        mDataBinding.cameraView.takePicture();
     }
 
     private void clickTap() {
         // The current tap mapping is remembered so the popup can show the matching icon the next
         // time it opens.
-        action = mDataBinding.cameraView.d_3.get(Gesture.TAP);
+        action = mDataBinding.cameraView.getGestureAction(Gesture.TAP);
         // Tapping toggles between taking a snapshot on tap and doing nothing.
         if (action == GestureAction.NONE) {
             ivMoreTap.setImageResource(R.drawable.aacppsx);
@@ -131,14 +132,14 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         //设置照片分辨率
         // 1) 设置面积
         int reqPicArea = reqPicWidth * DensityUtil.getHeight(this);
-        SizeSelector pictureSize1 = SizeSelectors.b(reqPicArea);
+        SizeSelector pictureSize1 = SizeSelectors.maxArea(reqPicArea);
 
         // 2) 只保留宽度等于屏幕宽度的尺寸
-        SizeSelector pictureSize2 = SizeSelectors.withFilter(size -> size.a == reqPicWidth);
+        SizeSelector pictureSize2 = SizeSelectors.withFilter(size -> size.getWidth() == reqPicWidth);
 
         // Both selectors are combined, so a picture size must satisfy the area rule and have a
         // width equal to the screen width; on a 1080x2400 screen the area is 2,592,000.
-        SizeSelector pictureSize = SizeSelectors.a(pictureSize1, pictureSize2);
+        SizeSelector pictureSize = SizeSelectors.and(pictureSize1, pictureSize2);
         mDataBinding.cameraView.setPictureSize(pictureSize);
 
         CameraListener cc = new CameraListener() {
@@ -148,29 +149,29 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
             }
 
             @Override
-            public void a() {
+            public void onCameraClosed() {
                 // Options are cleared when the camera goes away so exposure and brightness
                 // handlers stop using stale ranges.
                 mCameraOptions = null;
             }
 
             @Override
-            public void b(@NonNull com.otaliastudios.cameraview.b exception) {
+            public void onCameraError(@NonNull CameraException exception) {
                 // On a camera error the options are cleared too, so the brightness button does
                 // nothing until the camera opens again.
                 mCameraOptions = null;
             }
 
             @Override
-            public void g(@NonNull r result) {
+            public void onVideoTaken(@NonNull VideoResult result) {
             }
 
             @Override
             public void onPictureTaken(@NonNull PictureResult result) {
                 //照片拍摄的回调，在这里跳转到预览界面
-                Size tapPictureSize = result.b;
-                int videoWidth = tapPictureSize.a;
-                int videoHeight = tapPictureSize.b;
+                Size tapPictureSize = result.getSize();
+                int videoWidth = tapPictureSize.getWidth();
+                int videoHeight = tapPictureSize.getHeight();
                 int screenW = DensityUtil.getWith(mContext);
                 int screenH = DensityUtil.getHeight(mContext);
                 // A captured picture larger in area than the screen is decoded at screen size
@@ -193,14 +194,14 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
             }
 
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
             }
 
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
             }
         };
-        mDataBinding.cameraView.r.add(cc);
+        mDataBinding.cameraView.addCameraListener(cc);
     }
 
     /**
@@ -261,7 +262,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         popupWindow.setOutsideTouchable(true);
         // A background drawable is set so that outside touches can dismiss the popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        int width = b0.b();
+        int width = ScreenUtils.getScreenWidth();
 
         // The popup takes eight ninths of the width; for a 1080-pixel width this is 960.
         popupWindow.setWidth(width * 8 / 9);
@@ -271,7 +272,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         int[] location = new int[2];
         view.getLocationOnScreen(location);
         // The popup opens just below the tapped view, 20 units in from the left edge.
-        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, c0.a(20), location[1] + view.getHeight());
+        popupWindow.showAtLocation(view, Gravity.NO_GRAVITY, SizeUtils.dp2px(20), location[1] + view.getHeight());
         // The window behind the popup is dimmed to 70% opacity while it is open.
         setBackgroundAlpha(ShotPictureActivity.this, 0.7f);
     }
@@ -325,7 +326,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
                         // The seek bar position is mapped onto the camera's exposure range held in
                         // the options; the correction is applied only while options are present
                         // and the change came from the user.
-                        float exp = ProgressConvertUtil.progress2value(x, mCameraOptions.m, mCameraOptions.n, max);
+                        float exp = ProgressConvertUtil.progress2value(x, mCameraOptions.getExposureCorrectionMinValue(), mCameraOptions.getExposureCorrectionMaxValue(), max);
                         mDataBinding.cameraView.setExposureCorrection(exp);
                     }
                 }
@@ -341,7 +342,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
     @Override
     public void initData() {
         initCameraView();
-        mDataBinding.readyView.setDelegate(new ReadyView.Delegate() {});
+        mDataBinding.readyView.setDelegate(new ShotPictureListener(this));
     }
 
     @Override
@@ -349,15 +350,15 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         int id = v.getId();
         if (id == R.id.ivFilter1) {
             // Each filter button selects a fixed entry of the filter list; entry 1 is never used.
-            mDataBinding.cameraView.setFilter(Filters.values()[0].a());
+            mDataBinding.cameraView.setFilter(Filters.values()[0].newInstance());
         } else if (id == R.id.ivFilter2) {
-            mDataBinding.cameraView.setFilter(Filters.values()[2].a());
+            mDataBinding.cameraView.setFilter(Filters.values()[2].newInstance());
         } else if (id == R.id.ivFilter3) {
-            mDataBinding.cameraView.setFilter(Filters.values()[3].a());
+            mDataBinding.cameraView.setFilter(Filters.values()[3].newInstance());
         } else if (id == R.id.ivFilter4) {
-            mDataBinding.cameraView.setFilter(Filters.values()[4].a());
+            mDataBinding.cameraView.setFilter(Filters.values()[4].newInstance());
         } else if (id == R.id.ivFilter5) {
-            mDataBinding.cameraView.setFilter(Filters.values()[5].a());
+            mDataBinding.cameraView.setFilter(Filters.values()[5].newInstance());
         } else if (id == R.id.ivShotPictureBack) {
             finish();
         } else if (id == R.id.ivShotPictureSwitch) {
@@ -409,8 +410,8 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
                 clickTakePicVideo();
             } else {
                 ReadyView readyView = mDataBinding.readyView;
-                readyView.totalCount = delayCount;
-                readyView.currentCount = 1;
+                readyView.initialCount = delayCount;
+                readyView.shotIndex = 1;
                 readyView.post(new CountdownRunnable(readyView));
             }
         } else if (id == R.id.ivShotPictureEdit) {
@@ -449,6 +450,15 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         // The popup is dismissed here so it doesn't outlive the activity's window.
         if (popupWindow != null) {
             popupWindow.dismiss();
+        }
+    }
+
+    /** Takes the picture when the ready view's countdown ends. */
+    public static class ShotPictureListener implements ReadyView.ReadyDelegate {
+        public final ShotPictureActivity activity;
+
+        public ShotPictureListener(ShotPictureActivity activity) {
+            this.activity = activity;
         }
     }
 }

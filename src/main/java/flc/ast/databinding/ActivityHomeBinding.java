@@ -16,11 +16,15 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomeEditVideo;
     @NonNull
     public final TextView tvHomeAlbum;
+    @NonNull
+    public final TextView tvHomeShotPicture;
 
-    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo, TextView tvHomeAlbum) {
+    public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo, TextView tvHomeAlbum,
+            TextView tvHomeShotPicture) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHomeEditPicture = tvHomeEditPicture;
         this.tvHomeEditVideo = tvHomeEditVideo;
         this.tvHomeAlbum = tvHomeAlbum;
+        this.tvHomeShotPicture = tvHomeShotPicture;
     }
 }

@@ -62,11 +62,11 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        new Thread(this).start();
         // Reset on every surface creation, so showing the view again restarts from initialCount.
         countdown = initialCount;
         currentSize = initialSize;
         running = true;
+        new Thread(this).start();
     }
 
     @Override
@@ -150,8 +150,10 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        mediaPlayer.release();
-        mediaPlayer = null;
+        mp.release();
+        if (mediaPlayer == mp) {
+            mediaPlayer = null;
+        }
     }
 
     public ReadyDelegate delegate;

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import flc.ast.databinding.ActivityEditPictureBindingImpl;
+import flc.ast.databinding.ActivityShotPictureBindingImpl;
 import flc.ast.databinding.ItemVideoBindingImpl;
 import flc.ast.databinding.ItemPictureBindingImpl;
 import flc.ast.databinding.FragmentVideoBindingImpl;
@@ -68,7 +69,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMVIDEO = 17;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(17);
+  private static final int LAYOUT_ACTIVITYSHOTPICTURE = 18;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_picture, LAYOUT_ACTIVITYEDITPICTURE);
@@ -88,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_video, LAYOUT_FRAGMENTVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture, LAYOUT_ITEMPICTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video, LAYOUT_ITEMVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shot_picture, LAYOUT_ACTIVITYSHOTPICTURE);
   }
 
   @Override
@@ -201,6 +205,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_video is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSHOTPICTURE: {
+          if ("layout/activity_shot_picture_0".equals(tag)) {
+            return new ActivityShotPictureBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shot_picture is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -233,10 +243,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(17, "shotPictureActivity");
       sKeys.put(19, "videoItem");
       sKeys.put(15, "setPasswordActivity");
       sKeys.put(10, "privateAlbumActivity");
@@ -256,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(17);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
 
     static {
       sKeys.put("layout/activity_edit_picture_0", R.layout.activity_edit_picture);
@@ -276,6 +287,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_video_0", R.layout.fragment_video);
       sKeys.put("layout/item_picture_0", R.layout.item_picture);
       sKeys.put("layout/item_video_0", R.layout.item_video);
+      sKeys.put("layout/activity_shot_picture_0", R.layout.activity_shot_picture);
     }
   }
 }

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for RangeSeekBar's vertical bar (com.jaygoo.widget, not served).
+ */
+package com.jaygoo.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class VerticalRangeSeekBar extends b {
+    public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
