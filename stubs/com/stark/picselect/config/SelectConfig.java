@@ -5,6 +5,7 @@ package com.stark.picselect.config;
 
 public class SelectConfig {
     public boolean showCamera;
+    public boolean multiSelect;
     public int maxCount = 1;
     public int minCount = 1;
 }

@@ -27,6 +27,7 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
         mDataBinding.tvHomeEditVideo.setOnClickListener(this);
         mDataBinding.tvHomeAlbum.setOnClickListener(this);
         mDataBinding.tvHomeShotPicture.setOnClickListener(this);
+        mDataBinding.tvHomeShotVideo.setOnClickListener(this);
     }
 
     @Override
@@ -45,6 +46,8 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
             startActivity(hasPassword ? InputPasswordActivity.class : SetPasswordActivity.class);
         } else if (v.getId() == R.id.tvHomeShotPicture) {
             startActivity(ShotPictureActivity.class);
+        } else if (v.getId() == R.id.tvHomeShotVideo) {
+            startActivity(ShotVideoActivity.class);
         }
     }
 

@@ -7,19 +7,16 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
-import com.google.android.exoplayer2.b0;
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.filter.Filters;
-import com.otaliastudios.cameraview.g;
-import com.otaliastudios.cameraview.h;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
-import com.otaliastudios.cameraview.size.b;
+import com.otaliastudios.cameraview.size.Size;
 import com.stark.picselect.PicSelector;
-import com.stark.picselect.config.SelectorBuilder;
-import com.stark.picselect.config.SelectorConfig;
+import com.stark.picselect.config.SelectConfig;
+import com.stark.picselect.config.SelectConfigBuilder;
 import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.interfaces.OnSelectResultListener;
 
@@ -55,13 +52,13 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
     /**
      * 检查尺寸的宽度是否等于指定值。
      */
-    public static boolean hasWidth(int index, b size) {
+    public static boolean hasWidth(int index, Size size) {
         return matchesIndex(index, size);
     }
 
     //检查尺寸匹配
-    private static boolean matchesIndex(int index, b size) {
-        return size.a == index;
+    private static boolean matchesIndex(int index, Size size) {
+        return size.getWidth() == index;
     }
 
     @Override
@@ -93,19 +90,18 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
         int screenWidth = DensityUtil.getWith(this);
         int screenHeight = DensityUtil.getHeight(this);
         // Selects sizes by screen area, e.g. a 1080x2340 screen gives 2527200.
-        SizeSelector size = SizeSelectors.b(screenWidth * screenHeight);
-        // The ratio is built from screenWidth and 5 as they stand, not from the screen height.
-        SizeSelector imageRatio = SizeSelectors.h(new b0(screenWidth, 5));
+        SizeSelector size = SizeSelectors.maxArea(screenWidth * screenHeight);
+        // Keeps only the sizes as wide as the screen.
+        SizeSelector imageRatio = SizeSelectors.withFilter(s -> hasWidth(screenWidth, s));
         // Both selectors are combined into one rule for the picture size.
-        mDataBinding.cameraView.setPictureSize(SizeSelectors.a(size, imageRatio));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size, imageRatio));
 
-        // The listener is added straight to the view's list field r, so it is never removed here
-        // and lives as long as the view.
-        mDataBinding.cameraView.r.add(new CameraListener() {
+        // The listener is never removed here and lives as long as the view.
+        mDataBinding.cameraView.addCameraListener(new CameraListener() {
 
             // Recording started: show the counter and restart it from 0.
             @Override
-            public void f() {
+            public void onVideoRecordingStart() {
                 mDataBinding.tvRecordTime.setVisibility(View.VISIBLE);
                 startRecordTime();
             }
@@ -113,14 +109,14 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
             // Recording ended: hide the counter and stop its ticks, so no update runs after the
             // clip.
             @Override
-            public void e() {
+            public void onVideoRecordingEnd() {
                 mDataBinding.tvRecordTime.setVisibility(View.GONE);
                 stopRecordTime();
             }
 
             @Override
             public void onVideoTaken(@NonNull VideoResult result) {
-                File videoFile = result.a;
+                File videoFile = result.getFile();
                 if (videoFile == null) {
                     throw new RuntimeException("File is only available when takeVideo(File) is used.");
                 }
@@ -141,21 +137,15 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
     }
 
     private void clickTakePicVideo() {
-        // n.S() decides the branch; when true, this tap stops the current recording instead of
-        // starting a new one.
-        if (mDataBinding.cameraView.n.S()) {
-            mDataBinding.cameraView.n.S0();
-            mDataBinding.cameraView.i_3.post(new h(mDataBinding.cameraView));
+        // While recording, this tap stops the current recording instead of starting a new one.
+        if (mDataBinding.cameraView.isTakingVideo()) {
+            mDataBinding.cameraView.stopVideo();
         } else {
             // With no path nothing is recorded and no callback fires, so the counter stays hidden.
             String videoPath = WorkPathUtil.generateVideoFilePath(null);
             if (videoPath != null) {
                 File file = new File(videoPath);
-                VideoResult.Stub options = new VideoResult.Stub();
-                mDataBinding.cameraView.n.V0(options, file);
-                // The view update is posted to i_3 after recording starts, so it runs on that
-                // queue rather than inline.
-                mDataBinding.cameraView.i_3.post(new g(mDataBinding.cameraView));
+                mDataBinding.cameraView.takeVideo(file);
             }
         }
     }
@@ -242,8 +232,8 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
                         @Override
                         public void onGranted() {
                             PicSelector selector = new PicSelector(ShotVideoActivity.this);
-                            SelectorBuilder builder = new SelectorBuilder(2, selector);
-                            SelectorConfig config = builder.config;
+                            SelectConfigBuilder builder = new SelectConfigBuilder(2, selector);
+                            SelectConfig config = builder.selectConfig;
                             // Exactly one item, so the result list holds one element and get(0)
                             // below stays in range.
                             config.multiSelect = false;
@@ -256,7 +246,7 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
                                     // Path and duration go to the editor through static fields, so
                                     // both must be set before startActivity.
                                     EditVideoActivity.videoUrl = mediaEntities.get(0).getPath();
-                                    EditVideoActivity.videoTime = DensityUtils.toVideoTime(DensityUtils.getVideoDuration(mediaEntities.get(0).getPath()));
+                                    EditVideoActivity.videoTime = DensityUtils.formatTime(DensityUtils.getVideoDuration(mediaEntities.get(0).getPath()));
                                     startActivity(new Intent(mContext,EditVideoActivity.class));
                                 }
                             });

@@ -18,13 +18,16 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomeAlbum;
     @NonNull
     public final TextView tvHomeShotPicture;
+    @NonNull
+    public final TextView tvHomeShotVideo;
 
     public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo, TextView tvHomeAlbum,
-            TextView tvHomeShotPicture) {
+            TextView tvHomeShotPicture, TextView tvHomeShotVideo) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHomeEditPicture = tvHomeEditPicture;
         this.tvHomeEditVideo = tvHomeEditVideo;
         this.tvHomeAlbum = tvHomeAlbum;
         this.tvHomeShotPicture = tvHomeShotPicture;
+        this.tvHomeShotVideo = tvHomeShotVideo;
     }
 }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import flc.ast.databinding.ActivityEditPictureBindingImpl;
+import flc.ast.databinding.ActivityShotVideoBindingImpl;
 import flc.ast.databinding.ActivityShotPictureBindingImpl;
 import flc.ast.databinding.ItemVideoBindingImpl;
 import flc.ast.databinding.ItemPictureBindingImpl;
@@ -71,7 +72,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYSHOTPICTURE = 18;
 
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(18);
+  private static final int LAYOUT_ACTIVITYSHOTVIDEO = 19;
+
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_edit_picture, LAYOUT_ACTIVITYEDITPICTURE);
@@ -92,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_picture, LAYOUT_ITEMPICTURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video, LAYOUT_ITEMVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shot_picture, LAYOUT_ACTIVITYSHOTPICTURE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_shot_video, LAYOUT_ACTIVITYSHOTVIDEO);
   }
 
   @Override
@@ -211,6 +215,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_shot_picture is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYSHOTVIDEO: {
+          if ("layout/activity_shot_video_0".equals(tag)) {
+            return new ActivityShotVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_shot_video is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -243,10 +253,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(17);
+    static final SparseArray<String> sKeys = new SparseArray<String>(18);
 
     static {
       sKeys.put(0, "_all");
+      sKeys.put(18, "shotVideoActivity");
       sKeys.put(17, "shotPictureActivity");
       sKeys.put(19, "videoItem");
       sKeys.put(15, "setPasswordActivity");
@@ -267,7 +278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(18);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
 
     static {
       sKeys.put("layout/activity_edit_picture_0", R.layout.activity_edit_picture);
@@ -288,6 +299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_picture_0", R.layout.item_picture);
       sKeys.put("layout/item_video_0", R.layout.item_video);
       sKeys.put("layout/activity_shot_picture_0", R.layout.activity_shot_picture);
+      sKeys.put("layout/activity_shot_video_0", R.layout.activity_shot_video);
     }
   }
 }
