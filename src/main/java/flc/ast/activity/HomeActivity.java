@@ -9,6 +9,7 @@ import lbkw.shengtang.bianji.R;
 
 import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StkPermissionHelper;
+import stark.vlist.gsy.VListActivity;
 
 /**
  * 首页: one entry for each job's first screen. The pickers read the device's media, so storage
@@ -28,6 +29,7 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
         mDataBinding.tvHomeAlbum.setOnClickListener(this);
         mDataBinding.tvHomeShotPicture.setOnClickListener(this);
         mDataBinding.tvHomeShotVideo.setOnClickListener(this);
+        mDataBinding.tvHomeVideoList.setOnClickListener(this);
     }
 
     @Override
@@ -48,6 +50,8 @@ public class HomeActivity extends BaseAC<ActivityHomeBinding> {
             startActivity(ShotPictureActivity.class);
         } else if (v.getId() == R.id.tvHomeShotVideo) {
             startActivity(ShotVideoActivity.class);
+        } else if (v.getId() == R.id.tvHomeVideoList) {
+            startActivity(VListActivity.class);
         }
     }
 

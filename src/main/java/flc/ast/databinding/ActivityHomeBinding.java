@@ -20,14 +20,18 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final TextView tvHomeShotPicture;
     @NonNull
     public final TextView tvHomeShotVideo;
+    @NonNull
+    public final TextView tvHomeVideoList;
 
     public ActivityHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvHomeEditPicture, TextView tvHomeEditVideo, TextView tvHomeAlbum,
-            TextView tvHomeShotPicture, TextView tvHomeShotVideo) {
+            TextView tvHomeShotPicture, TextView tvHomeShotVideo,
+            TextView tvHomeVideoList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.tvHomeEditPicture = tvHomeEditPicture;
         this.tvHomeEditVideo = tvHomeEditVideo;
         this.tvHomeAlbum = tvHomeAlbum;
         this.tvHomeShotPicture = tvHomeShotPicture;
         this.tvHomeShotVideo = tvHomeShotVideo;
+        this.tvHomeVideoList = tvHomeVideoList;
     }
 }

@@ -20,16 +20,17 @@ public class ActivityHomeBindingImpl extends ActivityHomeBinding {
         sViewsWithIds.put(R.id.tvHomeAlbum, 3);
         sViewsWithIds.put(R.id.tvHomeShotPicture, 4);
         sViewsWithIds.put(R.id.tvHomeShotVideo, 5);
+        sViewsWithIds.put(R.id.tvHomeVideoList, 6);
     }
 
     public ActivityHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
     private ActivityHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[2],
                 (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4],
-                (android.widget.TextView) bindings[5]);
+                (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[6]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

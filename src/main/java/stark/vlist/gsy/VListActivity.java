@@ -96,7 +96,7 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
             // load-more module, and a toast is shown.
             if (vListModels == null) {
                 mDataBinding.refreshLayout.setRefreshing(false);
-                mAdapter.getLoadMoreModule().h();
+                mAdapter.getLoadMoreModule().loadMoreFail();
                 Toast.makeText(mContext, "数据解析异常，请检测网络", Toast.LENGTH_SHORT).show();
             } else {
                 // Page 1 replaces the list, both on first load and after a refresh. Later pages
@@ -111,9 +111,9 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 // A page shorter than mPageSize (for example 12 of 20) takes the g() branch; a
                 // full page takes f().
                 if (vListModels.size() < mPageSize) {
-                    mAdapter.getLoadMoreModule().g();
+                    mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
-                    mAdapter.getLoadMoreModule().f();
+                    mAdapter.getLoadMoreModule().loadMoreComplete();
                 }
             }
         });
@@ -123,12 +123,12 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
             mViewModel.getVideoList(mPage, mPageSize);
         });
         //加载更多的配置
-        mAdapter.getLoadMoreModule().h = false;
+        mAdapter.getLoadMoreModule().setAutoLoadMore(false);
         BaseLoadMoreModule loadMoreModule = mAdapter.getLoadMoreModule();
-        loadMoreModule.b_3 = new OnLoadMoreListener() {
+        loadMoreModule.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                mAdapter.getLoadMoreModule().j(true);
+                mAdapter.getLoadMoreModule().setEnableLoadMore(true);
                 // The next page is requested only when every page so far was full. With mPage 2
                 // and 20 per page, 40 items are needed before page 3 is requested.
                 if (mAdapter.getData().size() >= mPageSize * mPage) {
@@ -137,8 +137,7 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 }
                 Log.e("TAG", "   onLoadMore: " + mPage);
             }
-        };
-        loadMoreModule.j(true);
+        });
     }
 
     @Override

@@ -36,6 +36,8 @@ public class VListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBindi
         int adapterPosition = holder.getAdapterPosition();
         //初始化
         player = holder.getDataBinding().videoPlayer;
+        // The field moves on to later rows, so the row's own callbacks keep their player.
+        final VListJzvdStd rowPlayer = player;
         // The play tag must stay VListAdapter's simple name, because VListActivity only acts on
         // players with that tag.
         videoBuilder.setIsTouchWiget(false)
@@ -52,12 +54,12 @@ public class VListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBindi
 
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
-                        player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                        rowPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
-                        player.isIfCurrentIsFullscreen();
+                        rowPlayer.isIfCurrentIsFullscreen();
                     }
 
                     @Override
@@ -72,7 +74,7 @@ public class VListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBindi
         player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.startWindowFullscreen(getContext(), true, true);
+                rowPlayer.startWindowFullscreen(getContext(), true, true);
             }
         });
 

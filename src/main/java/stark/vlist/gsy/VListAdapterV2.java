@@ -34,6 +34,8 @@ public class VListAdapterV2 extends BaseDBRVAdapter<VListModel, ItemVideoListv2B
         int adapterPosition = holder.getAdapterPosition();
         //初始化
         player = holder.getDataBinding().videoPlayer;
+        // The field moves on to later rows, so the row's own callbacks keep their player.
+        final VListJzvdStd rowPlayer = player;
         // The tag is VListAdapter's simple name, not this class's, so VListActivity's scroll check
         // also covers these rows.
         videoBuilder.setIsTouchWiget(false)
@@ -50,12 +52,12 @@ public class VListAdapterV2 extends BaseDBRVAdapter<VListModel, ItemVideoListv2B
 
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {
-                        player.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
+                        rowPlayer.getCurrentPlayer().getTitleTextView().setText((String) objects[0]);
                     }
 
                     @Override
                     public void onPrepared(String url, Object... objects) {
-                        player.isIfCurrentIsFullscreen();
+                        rowPlayer.isIfCurrentIsFullscreen();
                     }
 
                     @Override
@@ -70,7 +72,7 @@ public class VListAdapterV2 extends BaseDBRVAdapter<VListModel, ItemVideoListv2B
         player.getFullscreenButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                player.startWindowFullscreen(getContext(), true, true);
+                rowPlayer.startWindowFullscreen(getContext(), true, true);
             }
         });
 

@@ -25,6 +25,7 @@ public class HomeActivityTest {
         assertOpens(home, R.id.tvHomeEditVideo, SelectVideoActivity.class);
         assertOpens(home, R.id.tvHomeShotPicture, ShotPictureActivity.class);
         assertOpens(home, R.id.tvHomeShotVideo, ShotVideoActivity.class);
+        assertOpens(home, R.id.tvHomeVideoList, stark.vlist.gsy.VListActivity.class);
         assertOpens(home, R.id.tvHomeAlbum, SetPasswordActivity.class);
         SPUtil.putString(home, "password", "123456");
         assertOpens(home, R.id.tvHomeAlbum, InputPasswordActivity.class);
