@@ -17,8 +17,8 @@ import stark.common.basic.utils.SPUtil;
 import stark.common.basic.utils.StatusBarUtils;
 
 /**
- * Unlock screen with six single-digit cells filled from a custom keypad; b through g are the cells
- * in entry order.
+ * Unlock screen with six single-digit cells filled from a custom keypad; passwordDigit1 to
+ * passwordDigit6 are the cells in entry order.
  */
 public class InputPasswordActivity extends BaseAC<ActivityInputPasswordBinding> implements View.OnClickListener {
 

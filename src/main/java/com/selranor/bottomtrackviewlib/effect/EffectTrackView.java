@@ -483,7 +483,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
     public final void drawEntity(int offset, Bitmap bitmap, Canvas canvas, EffectTrackInfoEntity entity) {
         // Horizontal placement shared by every shape on this track: time 0 sits at the middle of
         // the screen, and each millisecond adds TimelineConfig.pxPerMs pixels. If
-        // dragThreshold were 0.1 and halfScreenWidth 540, an insert time of 2000 ms would centre
+        // pxPerMs were 0.1 and halfScreenWidth 540, an insert time of 2000 ms would centre
         // the icon at x = 740, so its left edge would be 740 - entityWidth / 2.
         entity.getRect().left = (int) (entity.getInsertTime() * TimelineConfig.pxPerMs + halfScreenWidth)  - entityWidth / 2;
         entity.getRect().right = entity.getRect().left + entityWidth;

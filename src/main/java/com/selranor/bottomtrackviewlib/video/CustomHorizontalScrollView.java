@@ -81,7 +81,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
                 if (bottomTrackView.cursorPosition >= bottomTrackView.trackWidth) {
                     bottomTrackView.playTime = bottomTrackView.videoTrackView.getVideoDuration();
                 } else {
-                    // Pixels become time by dividing by dragThreshold; for example, a cursor at
+                    // Pixels become time by dividing by pxPerMs; for example, a cursor at
                     // 300 with a threshold of 0.1 gives playTime 3000.
                     bottomTrackView.playTime = (long) ((double) bottomTrackView.cursorPosition / TimelineConfig.pxPerMs);
                 }
