@@ -187,6 +187,15 @@ public class EditVideoEditsTest {
     }
 
     @Test
+    public void aFailedEditToastsAndKeepsThePreview() throws Exception {
+        video.delete();
+        click(R.id.ivEditVideoFilter);
+        click(R.id.ivFilter3);
+        await(() -> activity.getString(R.string.add_filter_fail).equals(TestFiles.latestToast()));
+        assertEquals(video.getPath(), shown());
+    }
+
+    @Test
     public void exportWithoutEditsHandsOnTheVideo() {
         click(R.id.ivEditVideoConfirm);
         assertEquals(video.getPath(), PreserveVideoActivity.tmpFilePath);

@@ -111,6 +111,16 @@ public class PrivateAlbumActivityTest {
     }
 
     @Test
+    public void anEmptyAlbumShowsItsEmptyStateAndCannotBeManaged() throws Exception {
+        FileUtils.delete(album);
+        open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvPictureNoData).getVisibility());
+        click(R.id.tvLocalManager);
+        assertEquals(activity.getString(R.string.add_tips2), TestFiles.latestToast());
+        assertEquals(View.GONE, activity.findViewById(R.id.flPictureManager).getVisibility());
+    }
+
+    @Test
     public void videosTabListsTheVideosAndOpensTheEditor() throws Exception {
         save("a.png");
         File video = TestFiles.video("v.mp4", 3, false);

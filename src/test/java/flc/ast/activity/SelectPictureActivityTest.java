@@ -1,7 +1,9 @@
 package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -37,6 +39,20 @@ public class SelectPictureActivityTest {
         FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, second, 0);
     }
 
+    private static View cell(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 800);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        cell(list, position).performClick();
+    }
+
+    private static View tick(RecyclerView list, int position) {
+        return ((android.view.ViewGroup) cell(list, position)).getChildAt(1);
+    }
+
     @Test
     public void listsThePicturesThatExistAndOpensTheEditorOnTheMarkedOne() {
         SelectPictureActivity activity = Robolectric.buildActivity(SelectPictureActivity.class).setup().get();
@@ -47,10 +63,10 @@ public class SelectPictureActivityTest {
         assertEquals(activity.getString(R.string.select_picture_tips), TestFiles.latestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 600, 800);
-        View secondCell = list.findViewHolderForAdapterPosition(1).itemView;
-        secondCell.performClick();
+        tap(list, 0);
+        tap(list, 1);
+        assertTrue(tick(list, 1).isSelected());
+        assertFalse(tick(list, 0).isSelected());
         activity.findViewById(R.id.tvSelectPictureConfirm).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(EditPictureActivity.class.getName(), next.getComponent().getClassName());
