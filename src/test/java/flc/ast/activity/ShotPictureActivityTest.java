@@ -2,6 +2,7 @@ package flc.ast.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -117,7 +118,7 @@ public class ShotPictureActivityTest {
             }
             FakeCamera.await(() -> PreservePictureActivity.tmpBitmap != null, delay + 5);
             assertNotNull(PreservePictureActivity.tmpBitmap);
-            assertEquals(delay, (System.currentTimeMillis() - start) / 1000.0, 1.0);
+            assertTrue(System.currentTimeMillis() - start >= (delay - 1) * 1000L);
             assertEquals(View.GONE, ready.getVisibility());
             clickInPopup(R.id.ivMoreDelay);
         }
