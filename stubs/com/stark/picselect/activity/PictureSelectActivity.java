@@ -1,6 +1,7 @@
 /*
  * Stand-in for the maker's picker screen (com.stark.picselect, not served): a grid of the device's
- * pictures or videos; taps choose up to maxCount of them and confirm hands them back.
+ * pictures or videos, loaded off the main thread; taps choose up to maxCount of them and confirm
+ * hands them back.
  */
 package com.stark.picselect.activity;
 
@@ -22,6 +23,10 @@ import com.stark.picselect.entity.SelectMediaEntity;
 import com.stark.picselect.interfaces.OnSelectResultListener;
 import com.stark.picselect.utils.MediaLoader;
 
+import stark.common.basic.utils.RxUtil;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,12 +34,11 @@ public class PictureSelectActivity extends Activity {
     public static OnSelectResultListener listener;
     public static SelectConfig config;
     private final List<SelectMediaEntity> chosen = new ArrayList<>();
-    private List<SelectMediaEntity> media;
+    private final List<SelectMediaEntity> media = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        media = MediaLoader.loadMedia(this, getIntent().getIntExtra("type", 1));
         GridView grid = new GridView(this);
         grid.setId(android.R.id.list);
         grid.setNumColumns(3);
@@ -67,6 +71,18 @@ public class PictureSelectActivity extends Activity {
             }
         };
         grid.setAdapter(adapter);
+        RxUtil.create(new RxUtil.Callback<List<SelectMediaEntity>>() {
+            @Override
+            public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
+                emitter.onNext(MediaLoader.loadMedia(PictureSelectActivity.this, getIntent().getIntExtra("type", 1)));
+            }
+
+            @Override
+            public void accept(List<SelectMediaEntity> loaded) {
+                media.addAll(loaded);
+                adapter.notifyDataSetChanged();
+            }
+        });
         grid.setOnItemClickListener((parent, view, position, id) -> {
             SelectMediaEntity item = media.get(position);
             if (!chosen.remove(item)) {

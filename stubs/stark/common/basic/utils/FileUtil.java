@@ -4,13 +4,10 @@
  */
 package stark.common.basic.utils;
 
+import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class FileUtil {
@@ -30,16 +27,7 @@ public class FileUtil {
 
     /** 0 when copied, -1 when not. */
     public static int copySdcardFile(String fromPath, String toPath) {
-        new File(toPath).getParentFile().mkdirs();
-        try (InputStream in = new FileInputStream(fromPath); OutputStream out = new FileOutputStream(toPath)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return 0;
-        } catch (Exception e) {
-            return -1;
-        }
+        return FileUtils.copy(fromPath, toPath) ? 0 : -1;
     }
 
     public static boolean removeFile(String path) {

@@ -122,7 +122,6 @@ public class GSYVideoPlayer extends FrameLayout {
         player.fullscreenButton.setOnClickListener(v -> player.exitFullscreen(content));
         content.addView(player, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         fullPlayer = player;
-        player.fullPlayer = null;
         player.origin = this;
         if (callBack != null) {
             callBack.onEnterFullscreen(url, title, player);

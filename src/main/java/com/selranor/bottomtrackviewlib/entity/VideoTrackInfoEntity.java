@@ -13,8 +13,6 @@ import java.util.List;
  */
 public class VideoTrackInfoEntity {
     private final String path;
-    private final long duration;
-    private final int widthPx;
     private int leftMargin;
     private int startPositionPx;
     private int endPositionPx;
@@ -29,10 +27,9 @@ public class VideoTrackInfoEntity {
     private final List<VideoFrameInfo> allSecondsFrameList = new ArrayList<>();
     private VideoFrameInfo previewFrameInfo;
 
+    /** The length and width are kept as cut times, from which the clip's width follows. */
     public VideoTrackInfoEntity(String path, long duration, int widthPx) {
         this.path = path;
-        this.duration = duration;
-        this.widthPx = widthPx;
     }
 
     public String getPath() {
