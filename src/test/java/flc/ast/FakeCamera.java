@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
-import java.util.function.BooleanSupplier;
 
 /**
  * The device's two cameras for tests, on Robolectric's camera shadow: a picture is a real JPEG of
@@ -45,18 +44,9 @@ public class FakeCamera extends ShadowCamera {
         }
     }
 
-    /** Runs the main thread until done, for at most the given seconds. */
-    public static void await(BooleanSupplier done, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
     /** The preview surface becomes available, so the camera binds and can take pictures. */
     public static void previewReady(CameraView cameraView) throws InterruptedException {
-        await(() -> cameraView.getCameraOptions() != null, 10);
+        TestFiles.await(() -> cameraView.getCameraOptions() != null, 10);
         shadowOf(Looper.getMainLooper()).idle();
         Object preview = ReflectionHelpers.getField(cameraView, "mCameraPreview");
         ReflectionHelpers.callInstanceMethod(preview, "dispatchOnSurfaceAvailable",

@@ -81,6 +81,15 @@ public class TestFiles {
         return file;
     }
 
+    /** Runs the main thread until done, for at most the given seconds. */
+    public static void await(java.util.function.BooleanSupplier done, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     /** Ends the screen and its background work, so that none of it reaches the next test. */
     public static void close(org.robolectric.android.controller.ActivityController<?> controller) {
         controller.pause().stop().destroy();

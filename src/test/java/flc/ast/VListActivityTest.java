@@ -66,12 +66,12 @@ public class VListActivityTest {
         controller = Robolectric.buildActivity(VListActivity.class).setup();
         activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recyclerView);
-        FakeCamera.await(() -> list.getAdapter().getItemCount() > 1, 10);
+        TestFiles.await(() -> list.getAdapter().getItemCount() > 1, 10);
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
     private static void awaitCount(BaseQuickAdapter<?, ?> adapter, int count) throws InterruptedException {
-        FakeCamera.await(() -> adapter.getData().size() == count, 10);
+        TestFiles.await(() -> adapter.getData().size() == count, 10);
         assertEquals(count, adapter.getData().size());
     }
 
@@ -97,7 +97,7 @@ public class VListActivityTest {
         server.stop(0);
         controller = Robolectric.buildActivity(VListActivity.class).setup();
         activity = controller.get();
-        FakeCamera.await(() -> ShadowToast.getTextOfLatestToast() != null, 10);
+        TestFiles.await(() -> ShadowToast.getTextOfLatestToast() != null, 10);
         assertEquals("数据解析异常，请检测网络", ShadowToast.getTextOfLatestToast());
         assertFalse(((SwipeRefreshLayout) activity.findViewById(R.id.refreshLayout)).isRefreshing());
     }

@@ -89,11 +89,7 @@ public class EditVideoActivityTest {
         assertEquals(1, track.videoTrackView.videoEntities.size());
         VideoTrackInfoEntity clip = track.videoTrackView.videoEntities.get(0);
         assertEquals(4000, clip.getCutEndTime());
-        long end = System.currentTimeMillis() + 30000;
-        while (clip.getAllSecondsFrameList().size() < 4 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestFiles.await(() -> clip.getAllSecondsFrameList().size() >= 4, 30);
         assertEquals(4, clip.getAllSecondsFrameList().size());
         assertEquals(2, clip.getVideoFrameInfoList().size());
     }

@@ -69,11 +69,7 @@ public class EditVideoEditsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 60000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        TestFiles.await(done, 60);
         assertTrue(done.getAsBoolean());
     }
 

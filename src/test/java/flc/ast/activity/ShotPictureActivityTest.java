@@ -95,7 +95,7 @@ public class ShotPictureActivityTest {
     public void shutterTakesThePictureForTheSaveScreen() throws Exception {
         open();
         click(R.id.ivShotPicture);
-        FakeCamera.await(() -> PreservePictureActivity.tmpBitmap != null, 10);
+        TestFiles.await(() -> PreservePictureActivity.tmpBitmap != null, 10);
         assertEquals(Color.red(TestFiles.red()), Color.red(PreservePictureActivity.tmpBitmap.getPixel(5, 5)), 10);
         assertEquals(PreservePictureActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
@@ -116,7 +116,7 @@ public class ShotPictureActivityTest {
             for (android.view.SurfaceHolder.Callback callback : shadowOf(ready).getFakeSurfaceHolder().getCallbacks()) {
                 callback.surfaceCreated(ready.getHolder());
             }
-            FakeCamera.await(() -> PreservePictureActivity.tmpBitmap != null, delay + 5);
+            TestFiles.await(() -> PreservePictureActivity.tmpBitmap != null, delay + 5);
             assertNotNull(PreservePictureActivity.tmpBitmap);
             assertTrue(System.currentTimeMillis() - start >= (delay - 1) * 1000L);
             assertEquals(View.GONE, ready.getVisibility());
@@ -183,7 +183,7 @@ public class ShotPictureActivityTest {
     public void brightnessShowsTheExposureBarWhenSupported() throws Exception {
         FakeCamera.exposureCorrection = true;
         open();
-        FakeCamera.await(() -> camera.getCameraOptions() != null && camera.getCameraOptions().isExposureCorrectionSupported(), 10);
+        TestFiles.await(() -> camera.getCameraOptions() != null && camera.getCameraOptions().isExposureCorrectionSupported(), 10);
         click(R.id.ivShotPictureBrightness);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.rsb_brightness).getVisibility());
         click(R.id.ivShotPictureBrightness);
@@ -192,6 +192,7 @@ public class ShotPictureActivityTest {
 
     @Test
     public void editPicksAPictureForTheEditor() throws Exception {
+        TestFiles.runBackgroundWorkInPlace();
         FakeMediaStore.install();
         File picture = TestFiles.png("pick.png", 8, 8, TestFiles.red());
         FakeMediaStore.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, picture, 0);

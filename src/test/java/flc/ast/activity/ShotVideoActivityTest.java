@@ -71,12 +71,12 @@ public class ShotVideoActivityTest {
     public void recordsWithARunningCounterAndOpensTheSaveScreen() throws Exception {
         PreserveVideoActivity.tmpFilePath = null;
         click(R.id.ivShotVideo);
-        FakeCamera.await(() -> activity.findViewById(R.id.tvShotTime).getVisibility() == View.VISIBLE, 10);
+        TestFiles.await(() -> activity.findViewById(R.id.tvShotTime).getVisibility() == View.VISIBLE, 10);
         assertTrue(camera.isTakingVideo());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         assertEquals("2s", ((TextView) activity.findViewById(R.id.tvShotTime)).getText().toString());
         click(R.id.ivShotVideo);
-        FakeCamera.await(() -> PreserveVideoActivity.tmpFilePath != null, 10);
+        TestFiles.await(() -> PreserveVideoActivity.tmpFilePath != null, 10);
         assertEquals(View.GONE, activity.findViewById(R.id.tvShotTime).getVisibility());
         assertTrue(PreserveVideoActivity.tmpFilePath.endsWith(".mp4"));
         assertEquals(PreserveVideoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -100,6 +100,7 @@ public class ShotVideoActivityTest {
 
     @Test
     public void editPicksAVideoForTheEditor() {
+        TestFiles.runBackgroundWorkInPlace();
         FakeMediaStore.install();
         File video = TestFiles.video("picked.mp4", 2, false);
         FakeMediaStore.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, video, 2000);
