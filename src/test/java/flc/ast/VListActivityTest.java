@@ -18,6 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hjq.bar.TitleBar;
+import com.shuyu.gsyvideoplayer.c;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import lbkw.shengtang.bianji.R;
 import stark.vlist.gsy.VListActivity;
@@ -123,5 +125,22 @@ public class VListActivityTest {
         assertFalse(activity.isFinishing());
         ((ViewGroup) activity.findViewById(R.id.titleBar)).getChildAt(0).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void scrollingThePlayingRowAwayStopsIt() throws Exception {
+        open();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        VListJzvdStd player = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoPlayer);
+        ArrayList<View> start = new ArrayList<>();
+        player.findViewsWithText(start, "播放", View.FIND_VIEWS_WITH_TEXT);
+        start.get(0).performClick();
+        assertEquals(0, c.c().l);
+
+        list.scrollBy(0, 10000);
+        assertNull(c.c().listener());
     }
 }

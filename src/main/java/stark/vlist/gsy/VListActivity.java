@@ -147,6 +147,7 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         // positions from it.
         recyclerView.setLayoutManager(linearLayoutManager = new LinearLayoutManager(mContext));
         recyclerView.setAdapter(mAdapter = new VListAdapter());
+        initGSYVideo();
 
         mDataBinding.titleBar.d.setTextColor(Color.WHITE);
         mDataBinding.titleBar.b(new OnTitleBarListener() {
