@@ -69,6 +69,10 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
      * itself is never altered and filters do not stack.
      */
     private void showPictureFilter(final int type) {
+        // Until the picture is decoded there is nothing to filter.
+        if (tmpBitmap == null) {
+            return;
+        }
         showDialog(getString(R.string.handling));
         // The 50 ms delay gives the progress dialog a chance to appear before the heavy work
         // starts.
@@ -78,19 +82,18 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 RxUtil.create(new RxUtil.Callback<Bitmap>() {
                     @Override
                     public void accept(Bitmap bitmap) {
-                        // A null result leaves the dialog up, because dismissDialog is only
-                        // reached on success.
+                        // A null result keeps the shown picture.
                         if (bitmap != null) {
                             resultBitmap = bitmap;
                             mDataBinding.o.setImageBitmap(resultBitmap);
-                            dismissDialog();
                         }
+                        dismissDialog();
                     }
 
                     @Override
                     public void doBackground(ObservableEmitter<Bitmap> emitter) {
                         // Copy as mutable ARGB_8888 because the filter writes into the pixels in
-                        // place. tmpBitmap must already be decoded here, or this throws.
+                        // place.
                         Bitmap copyBitmap = Bitmap.createBitmap(tmpBitmap.copy(Bitmap.Config.ARGB_8888, true));
                         PhotoProcessing.a(copyBitmap, type);
                         emitter.onNext(copyBitmap);

@@ -82,6 +82,16 @@ public class EditPictureActivityTest {
     }
 
     @Test
+    public void aFilterBeforeThePictureIsDecodedLeavesNoDialogUp() {
+        EditPictureActivity.selectPicUrl = "";
+        activity = Robolectric.buildActivity(EditPictureActivity.class).setup().get();
+        click(R.id.ivEditPictureFilter);
+        click(R.id.ivFilter2);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    @Test
     public void eachStickerTapAddsASticker() {
         click(R.id.ivEditPictureSticker);
         assertEquals(View.VISIBLE, visibility(R.id.flSticker));
