@@ -34,6 +34,7 @@ import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.video.VideoTrackView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.marcinmoskala.arcseekbar.i;
 import com.stark.imgedit.view.StickerItem;
 
@@ -47,6 +48,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -238,7 +240,8 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
 
             // Edits chain: each operation takes the previous output as its input by overwriting
             // the static videoUrl, then points resultFile at a new file. Doing these two steps the
-            // other way round would feed an empty output file to the editor.
+            // other way round would feed an empty output file to the editor. A failed edit points
+            // resultFile back at its input, so the failed output is never used.
             if (resultFile != null) {
                 videoUrl = resultFile.getPath();
             }
@@ -367,6 +370,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                         @Override
                         public void run() {
                             ToastUtils.showShort(R.string.video_tailor_fail);
+                            resultFile = new File(videoUrl);
                             mProgressDialog.dismiss();
                         }
                     });
@@ -451,6 +455,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         ToastUtils.showShort(R.string.audio_fail);
+                        resultFile = new File(videoUrl);
                         mProgressDialog.dismiss();
                     }
                 });
@@ -504,6 +509,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         ToastUtils.showShort(R.string.background_fail);
+                        resultFile = new File(videoUrl);
                         dismissDialog();
                     }
                 });
@@ -556,6 +562,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         ToastUtils.showShort(R.string.add_filter_fail);
+                        resultFile = new File(videoUrl);
                         mProgressDialog.dismiss();
                     }
                 });
@@ -575,8 +582,8 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
      */
     private void showVideoSticker(int resId) {
         Bitmap bitmap = ((BitmapDrawable) mContext.getResources().getDrawable(resId)).getBitmap();
-        // Every sticker export writes to the same file and overwrites it. The file is deleted
-        // after a successful draw.
+        // Every sticker export writes to the same files and overwrites them. The files are
+        // deleted after a successful draw.
         String stickerPath = mContext.getFilesDir() + File.separator + "image_test.png";
         try {
             // 创建文件输出流
@@ -590,20 +597,23 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
             e.printStackTrace();
         }
 
-        // Only the last entry in the bank is kept. Its rotation and rectangle are used with the
-        // icon most recently picked, so with several stickers only one is burned in. An empty bank
-        // would leave item null; this method is only reached when the bank is not empty.
+        // Every entry in the bank is burned in with its own picture, rotation and rectangle. This
+        // method is only reached when the bank is not empty.
         LinkedHashMap<Integer, StickerItem> bank = mDataBinding.stickerView.getBank();
+        List<EpDraw> epDraws = new ArrayList<>();
         for (Integer key : bank.keySet()) {
             item = bank.get(key);
             rotateAngle = item.rotateAngle;
+            String itemPath = stickerPath.replace(".png", key + ".png");
+            ImageUtils.save(item.bitmap, itemPath, Bitmap.CompressFormat.PNG);
+            // Converts the sticker's on-screen rectangle into video pixel coordinates using the size
+            // captured in onPrepared.
+            RectF rectf = ViewUtil.getRealRect(mDataBinding.videoView, videoWidth, videoHeight, item.dstRect);
+            //创建画笔
+            EpDraw epDraw = new EpDraw(itemPath, (int) rectf.left, (int) rectf.top, rectf.width(), rectf.height(), false);
+            epDraw.setRotate(rotateAngle);
+            epDraws.add(epDraw);
         }
-        // Converts the sticker's on-screen rectangle into video pixel coordinates using the size
-        // captured in onPrepared.
-        RectF rectf = ViewUtil.getRealRect(mDataBinding.videoView, videoWidth, videoHeight, item.dstRect);
-        //创建画笔
-        EpDraw epDraw = new EpDraw(stickerPath, (int) rectf.left, (int) rectf.top, rectf.width(), rectf.height(), false);
-        epDraw.setRotate(rotateAngle);
         if (resultFile != null) {
             videoUrl = resultFile.getPath();
         }
@@ -612,7 +622,9 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
         resultFile = FileUtil.createMediaFile("/appLocalAlbum", ".mp4");
         //添加贴纸
         EpVideo epVideo = new EpVideo(videoUrl);
-        epVideo.addDraw(epDraw);
+        for (EpDraw epDraw : epDraws) {
+            epVideo.addDraw(epDraw);
+        }
         //压制视频
         EpEditor.exec(epVideo, new EpEditor.OutputOption(resultFile.getPath()), new OnEditorListener() {
             @Override
@@ -622,6 +634,9 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     public void run() {
                         //已经完成图片贴视频
                         FileUtils.delete(stickerPath);
+                        for (Integer key : bank.keySet()) {
+                            FileUtils.delete(stickerPath.replace(".png", key + ".png"));
+                        }
 
                         // White counts as no background. Any other colour chains into
                         // showVideoFrame, which opens the save screen.
@@ -642,6 +657,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         ToastUtils.showShort(R.string.sticker_fail);
+                        resultFile = new File(videoUrl);
                         dismissDialog();
                     }
                 });

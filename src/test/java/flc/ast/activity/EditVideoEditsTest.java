@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -18,6 +20,7 @@ import android.view.View;
 import android.widget.VideoView;
 
 import com.selranor.bottomtrackviewlib.BottomTrackView;
+import com.stark.imgedit.view.StickerView;
 import com.selranor.bottomtrackviewlib.video.VideoTrackView;
 
 import org.junit.After;
@@ -36,6 +39,7 @@ import java.util.function.BooleanSupplier;
 import flc.ast.FfmpegRetriever;
 import flc.ast.TestFiles;
 import lbkw.shengtang.bianji.R;
+import stark.common.basic.utils.ViewUtil;
 
 /** The edits, which the EpMedia stand-in makes with ffmpeg. */
 @RunWith(RobolectricTestRunner.class)
@@ -94,12 +98,16 @@ public class EditVideoEditsTest {
     }
 
     private static void drag(View view, float fromX, float toX) {
+        drag(view, fromX, 10, toX);
+    }
+
+    private static void drag(View view, float fromX, float y, float toX) {
         long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, fromX, y, 0));
         for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, 10, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, 0));
         }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 11, MotionEvent.ACTION_UP, toX, 10, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 11, MotionEvent.ACTION_UP, toX, y, 0));
     }
 
     @Test
@@ -165,10 +173,17 @@ public class EditVideoEditsTest {
         ReflectionHelpers.setField(shadowOf(player), "videoHeight", 240);
         shadowOf(videoView).getOnPreparedListener().onPrepared(player);
         click(R.id.ivEditVideoSticker);
+        click(R.id.ivSticker1);
+        StickerView stickers = activity.findViewById(R.id.ivStickerView);
+        RectF first = stickers.getBank().values().iterator().next().dstRect;
+        drag(stickers, first.centerX(), first.centerY(), first.centerX() - first.width() * 2);
+        RectF moved = ViewUtil.getRealRect(videoView, 320, 240, first);
         click(R.id.ivSticker2);
         click(R.id.ivEditVideoConfirm);
         await(() -> PreserveVideoActivity.tmpFilePath != null && !PreserveVideoActivity.tmpFilePath.equals(video.getPath()));
         assertTrue(near(Color.rgb(49, 168, 200), pixel(PreserveVideoActivity.tmpFilePath, 160, 120)));
+        Bitmap sticker1 = BitmapFactory.decodeResource(activity.getResources(), R.drawable.sticker_1);
+        assertTrue(near(sticker1.getPixel(32, 32), pixel(PreserveVideoActivity.tmpFilePath, (int) moved.centerX(), (int) moved.centerY())));
     }
 
     @Test
@@ -189,6 +204,8 @@ public class EditVideoEditsTest {
         click(R.id.ivFilter3);
         await(() -> activity.getString(R.string.add_filter_fail).equals(TestFiles.latestToast()));
         assertEquals(video.getPath(), shown());
+        click(R.id.ivEditVideoConfirm);
+        assertEquals(video.getPath(), PreserveVideoActivity.tmpFilePath);
     }
 
     @Test
