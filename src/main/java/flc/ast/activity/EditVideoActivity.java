@@ -104,8 +104,8 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     private float rotateAngle;
     private String bgColor = "#FFFFFF";
     private int stickerIconId;
-    private int tailorStartTime;
-    private int tailorTotalTime;
+    private float tailorStartTime;
+    private float tailorTotalTime;
     public static String videoUrl;
     public static String videoTime;
     private ProgressDialog mProgressDialog;
@@ -958,11 +958,10 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
 
     @Override
     public void videoDurationChanged(int index, long duration, int flag, VideoTrackInfoEntity videoTrackInfoEntity) {
-        // Both values come in milliseconds and are turned into whole seconds for EpVideo.clip.
-        // Math.round gets an already-truncated long here, so 2999 ms becomes 2, not 3. A zero
+        // Both values come in milliseconds and are turned into seconds for EpVideo.clip. A zero
         // duration keeps addVideoTailor from clipping.
-        tailorTotalTime = Math.round(duration / 1000);
-        tailorStartTime = Math.round(videoTrackInfoEntity.getCutStartTime() / 1000);
+        tailorTotalTime = duration / 1000f;
+        tailorStartTime = videoTrackInfoEntity.getCutStartTime() / 1000f;
     }
 
     @Override

@@ -78,10 +78,11 @@ public class PreserveVideoActivity extends BaseAC<ActivityPreserveVideoBinding> 
                 break;
             case R.id.tvPreserveVideoPrivate:
                 // Each tap copies to a new generated name, so repeats make duplicates; the success
-                // toast is shown without checking the copy result.
+                // toast is shown only when the copy succeeds.
                 String albumPath = FileUtil.generateFilePath("/appPrivateAlbum", ".mp4");
-                FileUtil.copySdcardFile(tmpFilePath, albumPath);
-                ToastUtils.showShort(R.string.preserve_success);
+                if (FileUtil.copySdcardFile(tmpFilePath, albumPath) == 0) {
+                    ToastUtils.showShort(R.string.preserve_success);
+                }
                 break;
             default:
                 break;

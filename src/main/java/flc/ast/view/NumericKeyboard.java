@@ -191,7 +191,6 @@ public class NumericKeyboard extends View {
                 }
                 // Reset so that a release without a matching press sends no input.
                 pressedKey = -1;
-                announceResource(R.string.numeric_keyboard_cancel);
                 announceResource(R.string.numeric_keyboard_up);
                 return true;
             }

@@ -131,7 +131,7 @@ public class EditVideoEditsTest {
         assertEquals(1, track.videoEntities.size());
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         retriever.setDataSource(clipped);
-        assertEquals((6000 - cutStart) / 1000 * 1000, Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 300);
+        assertEquals(6000 - cutStart, Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 300);
     }
 
     @Test
