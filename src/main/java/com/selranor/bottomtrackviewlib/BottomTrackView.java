@@ -80,10 +80,11 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
     public boolean isClick = false;
     public float lastScaleFactor = 1.0f;  // 上一次的缩放因子
     public boolean touchEnabled = true; // 控制触摸事件的开关
+    public ScaleGestureDetector scaleGestureDetector;
     public BottomTrackView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         this.context = context;
-        new ScaleGestureDetector(getContext(), scaleListener);
+        scaleGestureDetector = new ScaleGestureDetector(getContext(), scaleListener);
         videoTrackModel = TrackModel.VideoTrackModel.NORMAL;
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         screenWidth = ScreenUtils.getScreenSize(wm.getDefaultDisplay()).x;
@@ -104,7 +105,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         videoScrollView.setOnCustomScrollChangeListener(this);
         contentLayout = new RelativeLayout(context);
         LayoutParams contentLayoutLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-        videoScrollView.setLayoutParams(contentLayoutLayoutParams);
+        contentLayout.setLayoutParams(contentLayoutLayoutParams);
         videoScrollView.addView(contentLayout);
 
         videoTrackView = new VideoTrackView(context);
@@ -610,6 +611,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
                 break;
         }
 
+        scaleGestureDetector.onTouchEvent(ev);
         // Extra fingers are consumed here unless multi-touch is enabled, so children never see
         // them.
         if (ev.getPointerCount() > 1 && !TimelineConfig.multiTouchEnabled) {
@@ -661,7 +663,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         // 设置 BottomTrackView 的宽度和高度
         int height = measuredHeight;
         // Height is always fixed at 210dp (measuredHeight), whatever the parent asks for.
-        setMeasuredDimension(widthMeasureSpec, height);
+        setMeasuredDimension(getMeasuredWidth(), height);
     }
 
     public TrackModel.VideoTrackModel getVideoTrackModel() {

@@ -134,6 +134,34 @@ public class EditVideoEditsTest {
         assertEquals(6000 - cutStart, Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)), 300);
     }
 
+    private static MotionEvent touch(long downTime, int action, float... xs) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[xs.length];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[xs.length];
+        for (int i = 0; i < xs.length; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xs[i];
+            coords[i].y = 100;
+        }
+        return MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, xs.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void pinchingTheTrackZoomsIt() {
+        click(R.id.ivEditVideoTailor);
+        BottomTrackView track = activity.findViewById(R.id.bottomTrackView);
+        long down = SystemClock.uptimeMillis();
+        track.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 440));
+        track.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 440, 640));
+        for (int i = 1; i <= 10; i++) {
+            track.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 440 - 30 * i, 640 + 30 * i));
+        }
+        track.dispatchTouchEvent(touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 140, 940));
+        track.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 140));
+        assertTrue(track.trackScale > 2);
+    }
+
     @Test
     public void musicIsAddedAndMusicOneGoesBackToTheVideo() throws Exception {
         click(R.id.ivEditVideoMusic);

@@ -360,10 +360,10 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     }
 
     /**
-     * The result is sticky: entityTouched is set here but only cleared by the tap handlers, so a
-     * hit from an earlier gesture can still read as true.
+     * Sets entityTouched for this touch; the tap handlers read and clear it.
      */
     public final boolean isTouchInEntity(int x) {
+        entityTouched = false;
         for (AudioInfoEntity entity : audioInfoList) {
             if (x > entity.getRectF().left && x < entity.getRectF().right) {
                 entityTouched = true;
@@ -413,6 +413,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                             isLeftHandleDrag = true;
                             getParent().requestDisallowInterceptTouchEvent(true);
                         } else if (touchDownX > rightHandleRect.left - halfHandle && touchDownX < rightHandleRect.right + halfHandle) {
+                            isLeftHandleDrag = false;
                             isRightHandleDrag = true;
                             getParent().requestDisallowInterceptTouchEvent(true);
                         } else {
@@ -671,6 +672,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                 currentEditEntity.setOriginEndTime(d);
                                 currentEditEntity.setOriginInsertTime(startTime);
                                 currentEditEntity.setInsertTime(startTime);
+                                currentEditEntity.setEndTime(startTime + currentEditEntity.getCutDuration());
                                 currentEditEntity.setOriginTrimIn(currentEditEntity.getTrimIn());
                                 Log.d(TAG, "长按向左拖动的参数：" + currentEditEntity.getTrimIn() + "---" + currentEditEntity.getTrimOut()
                                         + "原始裁剪：" + currentEditEntity.getOriginTrimIn() + "----" + currentEditEntity.getOriginTrimOut()

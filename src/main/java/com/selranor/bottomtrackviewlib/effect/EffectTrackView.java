@@ -321,6 +321,15 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                             }
                             drawEntity(offset, stickerIcon2, canvas, entity);
                         }
+                    } else if (entity instanceof CombinationSubtitleEffectEntity) {
+                        Bitmap subtitleIcon2 = null;
+                        if (showSubtitle){
+                            subtitleIcon2 = subtitleIcon;
+                            if (offset > 0) {
+                                offset -= 15;
+                            }
+                            drawEntity(offset, subtitleIcon2, canvas, entity);
+                        }
                     } else if (entity instanceof DubbingEffectEntity) {
                         Bitmap dubbingIcon2 = null;
                         if (showDubbing){
@@ -615,6 +624,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                             getParent().requestDisallowInterceptTouchEvent(true);
                             // 默认做保存当前的开始时间，方便回撤操作
                             dragStartInsertTime = selectedEntity.getInsertTime();
+                            dragStartEndTime = selectedEntity.getEndTime();
                             return true;
                         }
 
@@ -625,6 +635,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                             draggingEnd = true;
                             // 默认做保存当前的结束时间，方便回撤操作
                             dragStartEndTime = selectedEntity.getEndTime();
+                            dragStartInsertTime = selectedEntity.getInsertTime();
                             // 拖动框的时候禁止上级容器拦截事件
                             getParent().requestDisallowInterceptTouchEvent(true);
                             return true;
@@ -653,7 +664,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                             getParent().requestDisallowInterceptTouchEvent(true);
                             // 目前最多向右滑动时间轴宽度距离
                             if (Math.abs(deltaX) >= observedWidthDelta){
-                                deltaX = observedWidthDelta;
+                                deltaX = Math.signum(deltaX) * observedWidthDelta;
                             }
 
                             if (selectedEntity != null){
@@ -843,7 +854,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 } else {
                                     // 目前最多滑动时间轴宽度距离
                                     if (Math.abs(deltaX) >= observedWidthDelta){
-                                        deltaX = observedWidthDelta;
+                                        deltaX = Math.signum(deltaX) * observedWidthDelta;
                                     }
                                     // Types without a source clip change only the end time. It is
                                     // kept between the insert time and maxTimelineTime.
@@ -976,9 +987,8 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                     }
 
                     // Trim callbacks report the index within the entity's own type list, together
-                    // with the times before and after the trim. dragStartInsertTime and
-                    // dragStartEndTime are set only by the handle that was grabbed. The other
-                    // value may be left over from an earlier gesture.
+                    // with the times before and after the trim, both saved when the handle was
+                    // grabbed.
                     if (draggingEnd || draggingStart){
                         draggingStart = false;
                         draggingEnd = false;

@@ -15,8 +15,7 @@ public class NumberUtil {
     }
 
     public static double roundDown(double value) {
-        // Truncates toward zero to two decimals. 1.239 gives 1.23 and -1.239 gives -1.23. The
-        // binary double can make 0.29 become 0.28.
-        return new BigDecimal(value).setScale(2, RoundingMode.DOWN).doubleValue();
+        // Truncates toward zero to two decimals. 1.239 gives 1.23 and -1.239 gives -1.23.
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).doubleValue();
     }
 }

@@ -55,6 +55,7 @@ public class FramePreviewLoader implements ObservableOnSubscribe<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.tryOnError(e);
         }
     }
 }

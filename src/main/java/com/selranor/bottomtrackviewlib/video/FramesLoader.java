@@ -81,6 +81,7 @@ public class FramesLoader implements ObservableOnSubscribe<String> {
             emitter.onNext("");
         } catch (Exception e) {
             LogUtils.e("读取帧图片异常：" + e.toString());
+            emitter.tryOnError(e);
         }
     }
 }

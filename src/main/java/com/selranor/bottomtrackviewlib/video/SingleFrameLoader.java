@@ -54,6 +54,7 @@ public class SingleFrameLoader implements ObservableOnSubscribe<String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.tryOnError(e);
         }
     }
 }

@@ -530,7 +530,7 @@ public class VideoTrackView extends RelativeLayout {
                 //从右往左
                 for (int i = 0; i < moveToIndex; i++) {
                     VideoTrackInfoEntity entity = videoEntities.get(i);
-                    if (!entity.equals(draggedEntity) && draggedEntity.getDragFrameRectF().right < entity.getDragFrameRectF().left + frameWidth / 2) {
+                    if (!entity.equals(draggedEntity) && draggedEntity.getDragFrameRectF().left < entity.getDragFrameRectF().left + frameWidth / 2) {
                         Log.d(logTag, "当前左移需要交换两个视频的位置：" + moveToIndex + "---->" + videoEntities.indexOf(entity));
                         int bakIndex = videoEntities.indexOf(entity);
                         videoEntities.set(moveToIndex, entity);
@@ -837,14 +837,17 @@ public class VideoTrackView extends RelativeLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         detached = false;
+        if (videoEntities == null) {
+            videoEntities = new ArrayList<>();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // On detach, pending messages are removed, subscriptions are disposed, extraction stops,
-        // and every thumbnail bitmap is recycled. videoEntities is then set to null, so later
-        // draws or touches on this instance would fail.
+        // and every thumbnail bitmap is recycled. videoEntities is then set to null, and a later
+        // attach starts it again empty.
         detached = true;
         Handler handler = this.handler;
         if (handler != null) {
@@ -1317,9 +1320,9 @@ public class VideoTrackView extends RelativeLayout {
                                                         // 1000 ms trimmed at 2x moves the source start by
                                                         // 2000 ms.
                                                         long realTime = (long) (selectedEntity.getCurveSpeedRate() * timeDuration);
-                                                        long realCutNewStartTime = selectedEntity.getCurveOriginCutStartTime() + realTime;
+                                                        long realCutNewStartTime = selectedEntity.getOriginCutStartTime() + realTime;
                                                         if (overTime == 0) {
-                                                            realCutNewStartTime = selectedEntity.getCurveOriginCutStartTime();
+                                                            realCutNewStartTime = selectedEntity.getOriginCutStartTime();
                                                         }
                                                         // When the start is pushed all the way to the end,
                                                         // the source start is pinned to the source end so
@@ -1327,7 +1330,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         if (overTime == selectedEntity.getCurveCutEndTime()) {
                                                             realCutNewStartTime = selectedEntity.getCutEndTime();
                                                         }
-                                                        long realNewDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                                                        long realNewDuration = selectedEntity.getCurveCutEndTime() - overTime;
                                                         if (realNewDuration < 0) {
                                                             realNewDuration = 0;
                                                         }
@@ -1401,7 +1404,7 @@ public class VideoTrackView extends RelativeLayout {
                                                     if (overTime == selectedEntity.getCurveCutEndTime()) {
                                                         realCutNewStartTime = selectedEntity.getCutEndTime();
                                                     }
-                                                    long realNewDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                                                    long realNewDuration = selectedEntity.getCurveCutEndTime() - overTime;
                                                     if (realNewDuration > selectedEntity.getOriginCurveDuration()) {
                                                         realNewDuration = selectedEntity.getOriginCurveDuration();
                                                     }
@@ -1459,7 +1462,7 @@ public class VideoTrackView extends RelativeLayout {
                                             if (selectedEntity != null) {
                                                 if (moveRealX > 0) {
                                                     if (selectedEntity.isHaveCurveSpeed()) {
-                                                        if (selectedEntity.getCurveCutEndTime() < selectedEntity.getOriginCutEndTime()) {
+                                                        if (selectedEntity.getCurveCutEndTime() < selectedEntity.getCurveOriginCutEndTime()) {
                                                             int currentIndex = videoEntities.indexOf(selectedEntity);
                                                             int moveWidth = (int) (moveRealX / pxPerMs);
                                                             // Extending the right edge is capped at the original
@@ -1480,7 +1483,7 @@ public class VideoTrackView extends RelativeLayout {
                                                             }
                                                             Log.d(logTag, "当前的速度裁剪时间：" + overTime + "原来的曲线速度裁剪时间：" + selectedEntity.getCurveOriginCutEndTime()
                                                                     + "真实变化的时间：" + realTime);
-                                                            long realNewDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                                                            long realNewDuration = overTime - selectedEntity.getCurveCutStartTime();
                                                             if (realNewDuration > selectedEntity.getOriginCurveDuration()) {
                                                                 realNewDuration = selectedEntity.getOriginCurveDuration();
                                                             }
@@ -1546,7 +1549,7 @@ public class VideoTrackView extends RelativeLayout {
                                                         if (overTime == selectedEntity.getCurveCutStartTime()) {
                                                             realCutNewEndTime = selectedEntity.getCutStartTime();
                                                         }
-                                                        long realNewDuration = selectedEntity.getCurveCutEndTime() - selectedEntity.getCurveCutStartTime();
+                                                        long realNewDuration = overTime - selectedEntity.getCurveCutStartTime();
                                                         if (realNewDuration < 0) {
                                                             realNewDuration = 0;
                                                         }
@@ -1711,9 +1714,9 @@ public class VideoTrackView extends RelativeLayout {
         if (entity.getPreviewFrameInfo() == null) {
             return;
         }
-        // The integer division happens before ceil, so a trailing partial frame is not counted.
-        // For example, a 400 px clip with 162 px frames gives 2 tiles, not 3.
-        int frameNumber = (int) Math.ceil(entity.getWidth(pxPerMs) / frameWidth);
+        // A trailing partial frame counts as a tile. For example, a 400 px clip with 162 px frames
+        // gives 3 tiles.
+        int frameNumber = (int) Math.ceil((double) entity.getWidth(pxPerMs) / frameWidth);
         VideoTrackInfoEntity.VideoFrameInfo frameInfo = entity.getPreviewFrameInfo();
         for (int i = 0; i < frameNumber; i++) {
             frameRect = new Rect();
@@ -1753,7 +1756,7 @@ public class VideoTrackView extends RelativeLayout {
                 realSeconds = 1;
             }
             //每一张需要的重复数
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(entity.getWidth(pxPerMs) / frameWidth) / realSeconds);
+            frameRepeat = (int) Math.ceil(Math.ceil((double) entity.getWidth(pxPerMs) / frameWidth) / realSeconds);
             LogUtils.d("可显示的帧图片张数-----》：" + realSeconds + "每一张需要重复：" + frameRepeat + "变速又裁剪后的帧图片开始位置：" + firstSeconds + "帧图片结束位置：" + lastSeconds);
             LogUtils.d("变速又裁剪后的帧图片开始位置：" + firstSeconds);
             int drawnCount = 0;
@@ -1797,7 +1800,7 @@ public class VideoTrackView extends RelativeLayout {
             if (realSeconds == 0) {
                 realSeconds = 1;
             }
-            frameRepeat = (int) Math.ceil((double) (int) Math.ceil(entity.getWidth(pxPerMs) / frameWidth) / realSeconds);
+            frameRepeat = (int) Math.ceil(Math.ceil((double) entity.getWidth(pxPerMs) / frameWidth) / realSeconds);
             int drawnCount = 0;
             for (int i = firstSeconds; i < lastSeconds; i++) {
                 float startPositionPx = entity.getStartPositionPx();
@@ -1848,11 +1851,12 @@ public class VideoTrackView extends RelativeLayout {
                 }
                 // In edit mode the transitions on both sides of the selected clip (indices
                 // currentIndex - 1 and currentIndex) are skipped so they do not overlap the trim
-                // handles. Skipped ones keep their old isDraw state and rect for hit-testing.
+                // handles. Skipped ones are marked undrawn, so a tap does not hit them.
                 int beginningIndex = currentIndex - 1;
                 for (int i = 0; i < transitions.size(); i++) {
                     VideoTransitionInfo entity = transitions.get(i);
                     if (currentIndex == i || beginningIndex == i) {
+                        entity.setDraw(false);
                         continue;
                     }
                     // A transition icon is centred on its insert time, nudged by half the
