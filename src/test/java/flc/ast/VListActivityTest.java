@@ -72,6 +72,15 @@ public class VListActivityTest {
         return (BaseQuickAdapter<?, ?>) list.getAdapter();
     }
 
+    /** The opened list, laid out on a 1080x1920 screen. */
+    private RecyclerView openLaidOut() throws Exception {
+        open();
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return activity.findViewById(R.id.recyclerView);
+    }
+
     private static void awaitCount(BaseQuickAdapter<?, ?> adapter, int count) throws InterruptedException {
         TestFiles.await(() -> adapter.getData().size() == count, 10);
         assertEquals(count, adapter.getData().size());
@@ -106,11 +115,7 @@ public class VListActivityTest {
 
     @Test
     public void rowsShowTitleAndGoFullScreenAndBack() throws Exception {
-        open();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView list = openLaidOut();
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("clip00", ((TextView) row.findViewById(R.id.tvTitle)).getText().toString());
         VListJzvdStd player = row.findViewById(R.id.videoPlayer);
@@ -129,11 +134,7 @@ public class VListActivityTest {
 
     @Test
     public void scrollingThePlayingRowAwayStopsIt() throws Exception {
-        open();
-        View decor = activity.getWindow().getDecorView();
-        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        decor.layout(0, 0, 1080, 1920);
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        RecyclerView list = openLaidOut();
         VListJzvdStd player = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.videoPlayer);
         ArrayList<View> start = new ArrayList<>();
         player.findViewsWithText(start, "播放", View.FIND_VIEWS_WITH_TEXT);

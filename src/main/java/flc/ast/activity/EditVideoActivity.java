@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Handler;
@@ -45,7 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,7 +101,6 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     private boolean isPlay = false;
     private float rotateAngle;
     private String bgColor = "#FFFFFF";
-    private int stickerIconId;
     private float tailorStartTime;
     private float tailorTotalTime;
     public static String videoUrl;
@@ -577,25 +574,11 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
 
     /**
      * 视频贴纸
-     *
-     * @param resId 贴纸ID
      */
-    private void showVideoSticker(int resId) {
-        Bitmap bitmap = ((BitmapDrawable) mContext.getResources().getDrawable(resId)).getBitmap();
+    private void showVideoSticker() {
         // Every sticker export writes to the same files and overwrites them. The files are
         // deleted after a successful draw.
         String stickerPath = mContext.getFilesDir() + File.separator + "image_test.png";
-        try {
-            // 创建文件输出流
-            OutputStream fos = new FileOutputStream(stickerPath);
-            // 将图片压缩成PNG格式写出到指定的输出流
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            // 关闭文件输出流
-            fos.close();
-
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
 
         // Every entry in the bank is burned in with its own picture, rotation and rectangle. This
         // method is only reached when the bank is not empty.
@@ -633,7 +616,6 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     @Override
                     public void run() {
                         //已经完成图片贴视频
-                        FileUtils.delete(stickerPath);
                         for (Integer key : bank.keySet()) {
                             FileUtils.delete(stickerPath.replace(".png", key + ".png"));
                         }
@@ -833,25 +815,18 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                 break;
             case R.id.ivSticker1:
                 showSticker(R.drawable.sticker_1);
-                // The icon id is stored after the sticker is shown, and the latest pick is used on
-                // export.
-                stickerIconId = R.drawable.sticker_1;
                 break;
             case R.id.ivSticker2:
                 showSticker(R.drawable.sticker_2);
-                stickerIconId = R.drawable.sticker_2;
                 break;
             case R.id.ivSticker3:
                 showSticker(R.drawable.sticker_3);
-                stickerIconId = R.drawable.sticker_3;
                 break;
             case R.id.ivSticker4:
                 showSticker(R.drawable.sticker_4);
-                stickerIconId = R.drawable.sticker_4;
                 break;
             case R.id.ivSticker5:
                 showSticker(R.drawable.sticker_5);
-                stickerIconId = R.drawable.sticker_5;
                 break;
             case R.id.ivMusic2:
                 showAddMusic(R.raw.music_1);
@@ -892,7 +867,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
                     startActivity(new Intent(mContext, PreserveVideoActivity.class));
                 }
             } else {
-                showVideoSticker(stickerIconId);
+                showVideoSticker();
             }
         }
     }

@@ -303,7 +303,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                 for (int i = 0; i < entities.size(); i++) {
                     EffectTrackInfoEntity entity = entities.get(i);
                     // 根据实体类型和 y 轴偏移量绘制不同的位图
-                    if (entity instanceof SubtitleEffectEntity) {
+                    if (entity instanceof SubtitleEffectEntity || entity instanceof CombinationSubtitleEffectEntity) {
                         Bitmap subtitleIcon2 = null;
                         if (showSubtitle){
                             subtitleIcon2 = subtitleIcon;
@@ -320,15 +320,6 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
                                 offset -= 15;
                             }
                             drawEntity(offset, stickerIcon2, canvas, entity);
-                        }
-                    } else if (entity instanceof CombinationSubtitleEffectEntity) {
-                        Bitmap subtitleIcon2 = null;
-                        if (showSubtitle){
-                            subtitleIcon2 = subtitleIcon;
-                            if (offset > 0) {
-                                offset -= 15;
-                            }
-                            drawEntity(offset, subtitleIcon2, canvas, entity);
                         }
                     } else if (entity instanceof DubbingEffectEntity) {
                         Bitmap dubbingIcon2 = null;
