@@ -6,10 +6,9 @@ public class PlayerUtils {
         if (durationMs <= 0) return "00:00";
         long totalSeconds = durationMs / 1000;
         long minutes = totalSeconds / 60;
-        long milliseconds = durationMs % 1000;
 
         if (totalSeconds < 60) {
-            return ConcatStrings.concat("00:", formatTimeUnit(totalSeconds)).toString();
+            return "00:" + formatTimeUnit(totalSeconds);
         } else if (minutes < 60) {
             long seconds = totalSeconds % 60;
             return formatTimeUnit(minutes) + ":" + formatTimeUnit(seconds);
@@ -24,6 +23,6 @@ public class PlayerUtils {
     }
 
     public static String formatTimeUnit(long value) {
-        return value >= 0 && value < 10 ? ConcatLong.concat("0", value) : ConcatLong.concat("", value);
+        return value >= 0 && value < 10 ? "0" + value : String.valueOf(value);
     }
 }
