@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 
 import com.selranor.bottomtrackviewlib.ScreenUtils;
 import com.selranor.bottomtrackviewlib.TrackModel;
-import com.selranor.bottomtrackviewlib.audio.TimeScale;
+import com.selranor.bottomtrackviewlib.audio.TextBaseline;
 import com.selranor.bottomtrackviewlib.entity.CombinationSubtitleEffectEntity;
 import com.selranor.bottomtrackviewlib.entity.DubbingEffectEntity;
 import com.selranor.bottomtrackviewlib.entity.EffectTrackInfoEntity;
@@ -27,7 +27,7 @@ import com.selranor.bottomtrackviewlib.entity.StickerEffectEntity;
 import com.selranor.bottomtrackviewlib.entity.SubtitleEffectEntity;
 import com.selranor.bottomtrackviewlib.entity.TimelineFxEffectEntity;
 import com.selranor.bottomtrackviewlib.interfaces.TrackListener;
-import com.selranor.bottomtrackviewlib.observer.AudioTrackObserver;
+import com.selranor.bottomtrackviewlib.observer.DurationObserver;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.utils.NumberUtil;
 import com.selranor.bottomtrackviewlib.utils.TimelineConfig;
@@ -50,7 +50,7 @@ import lbkw.shengtang.bianji.R;
  * Description : 特效轨，用于显示字幕术贴纸或者配音等特效
  */
 
-public class EffectTrackView extends RelativeLayout implements AudioTrackObserver {
+public class EffectTrackView extends RelativeLayout implements DurationObserver {
     public final String tag = EffectTrackView.class.getName();
 
     public boolean isEditing = false;
@@ -171,7 +171,6 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
      */
     private void init(Context context) {
         this.context = context;
-        TrackModel.VideoTrackModel videoTrackModel = TrackModel.VideoTrackModel.NORMAL;
         setBackgroundColor(Color.parseColor("#00000000"));
         WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();
@@ -471,7 +470,7 @@ public class EffectTrackView extends RelativeLayout implements AudioTrackObserve
             // 获取文本的度量信息
             Paint.FontMetrics fontMetrics = paint.getFontMetrics();
             // 计算文本基线相对中心的偏移
-            float textY = TimeScale.scaleOffset(fontMetrics.bottom, fontMetrics.top, 2.0F, fontMetrics.bottom);
+            float textY = TextBaseline.offset(fontMetrics.bottom, fontMetrics.top, 2.0F, fontMetrics.bottom);
             // 将 y 坐标移到按钮的中心
             textY = editLabelHeight / 2.0F + textY;
             // The duration is in milliseconds and is shown in seconds, rounded down by NumberUtil.

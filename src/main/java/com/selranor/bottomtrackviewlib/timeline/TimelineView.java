@@ -13,19 +13,18 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.selranor.bottomtrackviewlib.ScreenUtils;
-import com.selranor.bottomtrackviewlib.audio.TimeScale;
-import com.selranor.bottomtrackviewlib.observer.AudioTrackObserver;
+import com.selranor.bottomtrackviewlib.audio.TextBaseline;
+import com.selranor.bottomtrackviewlib.observer.DurationObserver;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
-import com.selranor.bottomtrackviewlib.utils.NumberUtil;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
 /**
  * A ruler under the tracks: a label every labelInterval seconds and a dot for the seconds in
- * between, laid out with oneSecondsPx.
+ * between, laid out with pxPerMs.
  */
-public class TimelineView extends View implements AudioTrackObserver {
+public class TimelineView extends View implements DurationObserver {
     public final String TAG = TimelineView.class.getName();
     public int centerX;
     public int centerY;
@@ -35,7 +34,7 @@ public class TimelineView extends View implements AudioTrackObserver {
     public int height;
     public int labelInterval = 2;
     public int maxWidth;
-    public float oneSecondsPx;
+    public float pxPerMs;
     public Paint paint;
     public int secondCount = 0;
     public int tickColor = Color.parseColor("#AAAAAA");
@@ -43,9 +42,8 @@ public class TimelineView extends View implements AudioTrackObserver {
 
     public TimelineView(Context context) {
         super(context, null, 0);
-        Paint paint = new Paint();
-        this.paint = paint;
-        paint.setTextSize(DensityUtils.sp2px(this.getContext(), 10f));
+        this.paint = new Paint();
+        this.paint.setTextSize(DensityUtils.sp2px(this.getContext(), 10f));
         this.paint.setAntiAlias(true);
         this.paint.setColor(this.tickColor);
         this.paint.setTextAlign(Paint.Align.CENTER);
@@ -57,14 +55,12 @@ public class TimelineView extends View implements AudioTrackObserver {
         this.centerX = this.defaultMargin / 2;
         this.centerY = 0;
         this.height = DensityUtils.dp2px(this.getContext(), 15f);
-        this.oneSecondsPx = DensityUtils.dp2px(this.getContext(), 27f);
         this.fullScreenMargin = DensityUtils.dp2px(this.getContext(), 26f);
         // The value is pixels per millisecond, because 54dp spans 2000 ms. With a density of 3,
         // 162/2000 gives 0.081.
         float pxPerMillis = DensityUtils.dp2px(getContext(), 54f) / 2000f;
-        int defaultOffset = NumberUtil.defaultOffset;
         // rounded down to three decimals
-        this.oneSecondsPx = new BigDecimal(pxPerMillis).setScale(3, RoundingMode.DOWN).floatValue();
+        this.pxPerMs = new BigDecimal(pxPerMillis).setScale(3, RoundingMode.DOWN).floatValue();
         this.centerY = this.height / 2;
     }
 
@@ -73,7 +69,7 @@ public class TimelineView extends View implements AudioTrackObserver {
         Log.d(this.TAG, "观察者模式回调长度：" + maxWidth + "----" + duration);
         // maxWidth is computed from the duration, but the layout width below uses the maxWidth
         // argument instead. The two can differ.
-        this.maxWidth = (int) (this.oneSecondsPx * duration);
+        this.maxWidth = (int) (this.pxPerMs * duration);
         this.videoDuration = duration;
         // The layout is changed only when the width differs, which avoids a relayout loop when the
         // same length is sent again.
@@ -103,8 +99,8 @@ public class TimelineView extends View implements AudioTrackObserver {
         return maxWidth;
     }
 
-    public float getOneSecondsPx() {
-        return oneSecondsPx;
+    public float getPxPerMs() {
+        return pxPerMs;
     }
 
     public long getVideoDuration() {
@@ -115,12 +111,12 @@ public class TimelineView extends View implements AudioTrackObserver {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Rounds up so that a partial last second still gets a tick. For example, 2500 ms gives 3.
-        this.secondCount = (int) Math.ceil((double) this.videoDuration / 1e3);
+        this.secondCount = (int) Math.ceil((double) this.videoDuration / 1000);
         Paint.FontMetrics fontMetrics = this.paint.getFontMetrics();
         float bottom = fontMetrics.bottom;
         // With these arguments this is (bottom - top) / 2 - bottom, which centers the text
         // vertically on centerY.
-        float baselineOffset = TimeScale.scaleOffset(bottom, fontMetrics.top, 2.0f, bottom);
+        float baselineOffset = TextBaseline.offset(bottom, fontMetrics.top, 2.0f, bottom);
         float textY = (float) this.centerY + baselineOffset;
 
         // The upper bound is inclusive, so there are secondCount + 1 marks, starting with a 0
@@ -129,7 +125,7 @@ public class TimelineView extends View implements AudioTrackObserver {
             int millis = i * 1000;
             // The x position is millis times px-per-ms plus the left margin: centerX with the
             // default margin, otherwise fullScreenMargin.
-            int x = (int) (oneSecondsPx * (float) millis + (float) (this.addDefaultMargin ? this.centerX : this.fullScreenMargin));
+            int x = (int) (pxPerMs * (float) millis + (float) (this.addDefaultMargin ? this.centerX : this.fullScreenMargin));
             // A labelInterval of 0 would throw ArithmeticException here.
             if (i % this.labelInterval == 0) {
                 canvas.drawText(PlayerUtils.formatDuration(millis), (float) x, textY, this.paint);
@@ -151,7 +147,7 @@ public class TimelineView extends View implements AudioTrackObserver {
         this.addDefaultMargin = addDefaultMargin;
     }
 
-    public void setOneSecondsPx(float oneSecondsPx) {
-        this.oneSecondsPx = oneSecondsPx;
+    public void setPxPerMs(float pxPerMs) {
+        this.pxPerMs = pxPerMs;
     }
 }

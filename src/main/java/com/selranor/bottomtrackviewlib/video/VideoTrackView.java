@@ -26,7 +26,7 @@ import com.selranor.bottomtrackviewlib.VideoTrackCallback;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 import com.selranor.bottomtrackviewlib.entity.VideoTransitionInfo;
 import com.selranor.bottomtrackviewlib.interfaces.TrackObserver;
-import com.selranor.bottomtrackviewlib.observer.AudioTrackObserver;
+import com.selranor.bottomtrackviewlib.observer.DurationObserver;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.utils.FrameExtractor;
 import com.selranor.bottomtrackviewlib.utils.NumberUtil;
@@ -100,7 +100,7 @@ public class VideoTrackView extends RelativeLayout {
     public Context context;
     public CompositeDisposable disposables;
     public TrackHandler handler;
-    public ArrayList<AudioTrackObserver> observers;
+    public ArrayList<DurationObserver> observers;
     public Bitmap slideLeftIcon;
     public Bitmap slideRightIcon;
     public int handleWidth;//可拖动滑块的宽度
@@ -183,7 +183,6 @@ public class VideoTrackView extends RelativeLayout {
         frameWidth = (int) (1000 * 2 * pxPerMs);//每一帧对应的宽度是2s固定的
         trackHeight = DensityUtils.dp2px(getContext(), 54);
         videoEntities = new ArrayList<>();
-        new ArrayList<>();
         //初始化一般画笔
         fillPaint = new Paint();
         fillPaint.setStyle(Paint.Style.FILL);
@@ -255,7 +254,7 @@ public class VideoTrackView extends RelativeLayout {
         invalidate();
     }
 
-    public void addObserver(AudioTrackObserver observer) {
+    public void addObserver(DurationObserver observer) {
         observers.add(observer);
         // A new observer gets the current width and duration immediately, without waiting for the
         // next change.
@@ -2115,7 +2114,7 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     public void notifyObservers() {
-        for (AudioTrackObserver observer : observers) {
+        for (DurationObserver observer : observers) {
             observer.onDurationChanged(maxEditWidth, totalDuration);
         }
     }
