@@ -20,7 +20,7 @@ import com.selranor.bottomtrackviewlib.entity.EffectTrackInfoEntity;
 import com.selranor.bottomtrackviewlib.entity.VideoTrackInfoEntity;
 import com.selranor.bottomtrackviewlib.entity.VideoTransitionInfo;
 import com.selranor.bottomtrackviewlib.interfaces.TrackCallback;
-import com.selranor.bottomtrackviewlib.observer.AudioTrackObserver;
+import com.selranor.bottomtrackviewlib.observer.DurationObserver;
 import com.selranor.bottomtrackviewlib.timeline.TimelineView;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 import com.selranor.bottomtrackviewlib.utils.FrameExtractor;
@@ -47,7 +47,7 @@ import lbkw.shengtang.bianji.R;
  * pixels-per-millisecond scale in sync. All lanes read the shared value from TimelineConfig, so
  * zoom changes made here are seen by every lane.
  */
-public class BottomTrackView extends RelativeLayout implements TrackCallback, AudioTrackObserver {
+public class BottomTrackView extends RelativeLayout implements TrackCallback, DurationObserver {
     public long playTime = 0;
     public Context context;
     public int trackWidth;
@@ -144,10 +144,10 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         audioLayoutParams.topMargin = topBarHeight + trackHeight + DensityUtils.dp2px(context, 7);
         audioTrackView.setLayoutParams(audioLayoutParams);
         contentLayout.addView(audioTrackView);
-        audioTrackView.pixelsPerSecond = TimelineConfig.pxPerMs;
+        audioTrackView.pxPerMs = TimelineConfig.pxPerMs;
         audioTrackView.currentTime = 0;
         // The audio track starts empty, so its content width is 0 until audio is added.
-        audioTrackView.contentWidth = audioTrackView.videoLength = (int) (audioTrackView.currentTime * audioTrackView.pixelsPerSecond);
+        audioTrackView.contentWidth = audioTrackView.videoLength = (int) (audioTrackView.currentTime * audioTrackView.pxPerMs);
         audioTrackView.invalidate();
         this.videoTrackView.addObserver(audioTrackView);
         audioTrackView.setAudioTrackListener(new AudioTrackListenerImpl(this));
@@ -157,7 +157,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         LayoutParams timeLineLayoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT, (DensityUtils.dp2px(context, 15)));
         timeLineView.setLayoutParams(timeLineLayoutParams);
         contentLayout.addView(timeLineView);
-        timeLineView.setOneSecondsPx(TimelineConfig.pxPerMs);
+        timeLineView.setPxPerMs(TimelineConfig.pxPerMs);
         this.videoTrackView.addObserver(timeLineView);
 
         effectTrackView = new EffectTrackView(context);
@@ -350,17 +350,17 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         videoTrackView.setLayoutParams(videoParams);
         videoTrackView.invalidate();
 
-        timeLineView.oneSecondsPx = TimelineConfig.pxPerMs;
-        timeLineView.maxWidth = (int) (timeLineView.videoDuration * timeLineView.oneSecondsPx);
+        timeLineView.pxPerMs = TimelineConfig.pxPerMs;
+        timeLineView.maxWidth = (int) (timeLineView.videoDuration * timeLineView.pxPerMs);
         timeLineView.invalidate();
 
-        audioTrackView.pixelsPerSecond = TimelineConfig.pxPerMs;
-        audioTrackView.contentWidth = (int) (audioTrackView.currentTime * audioTrackView.pixelsPerSecond);
+        audioTrackView.pxPerMs = TimelineConfig.pxPerMs;
+        audioTrackView.contentWidth = (int) (audioTrackView.currentTime * audioTrackView.pxPerMs);
         for (AudioInfoEntity audioInfoEntity : audioTrackView.audioInfoList) {
             // Audio rects are rebuilt from times rather than scaled, so they stay exact at the new
             // zoom. The left edge is offset by horizontalPadding.
-            audioInfoEntity.getRectF().left = (float) (audioInfoEntity.getInsertTime() * audioTrackView.pixelsPerSecond + audioTrackView.horizontalPadding);
-            audioInfoEntity.getRectF().right = (float) (audioInfoEntity.getRectF().left +  audioInfoEntity.getCutDuration() * audioTrackView.pixelsPerSecond);
+            audioInfoEntity.getRectF().left = (float) (audioInfoEntity.getInsertTime() * audioTrackView.pxPerMs + audioTrackView.horizontalPadding);
+            audioInfoEntity.getRectF().right = (float) (audioInfoEntity.getRectF().left +  audioInfoEntity.getCutDuration() * audioTrackView.pxPerMs);
         }
         if (audioTrackView.currentEditEntity != null) {
             // Trim handles sit just outside the selected clip's rect and span the expanded height.
@@ -377,7 +377,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         audioTrackView.invalidate();
         // Scroll offset that puts the anchor time at the centre. Example: 0.16 px/ms * 5000 ms =
         // 800 px.
-        int currentScroll = (int) (timeLineView.oneSecondsPx *currentTimeMs);
+        int currentScroll = (int) (timeLineView.pxPerMs *currentTimeMs);
         videoScrollView.smoothScrollTo(
                 currentScroll,
                 0
@@ -432,13 +432,12 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
 
 
     /**
-     * Appends a clip at the end of the video track. duration is the playback speed and its sign is
-     * ignored. Example: maxDuration 10000 at speed 2 takes 5000 ms on the timeline.
+     * Appends a clip at the end of the video track. The sign of speed is ignored. Example: maxDuration 10000 at speed 2 takes 5000 ms on the timeline.
      */
-    public void addVideo(String path, long maxDuration, long startTime, long endTime, float duration, boolean isImage) {
-        long speedDuration = (long) (maxDuration / Math.abs(duration));
-        Log.d("当前进行速度处理后的时长：", speedDuration + "当前速度：" + duration);
-        Log.d(videoTrackView.logTag, "当前添加视频的出入点：" + startTime + "出点：" + endTime + "速度：" + duration);
+    public void addVideo(String path, long maxDuration, long startTime, long endTime, float speed, boolean isImage) {
+        long speedDuration = (long) (maxDuration / Math.abs(speed));
+        Log.d("当前进行速度处理后的时长：", speedDuration + "当前速度：" + speed);
+        Log.d(videoTrackView.logTag, "当前添加视频的出入点：" + startTime + "出点：" + endTime + "速度：" + speed);
         long allDuration = 0;
         // The new clip's insertTime is the sum of the speed-adjusted durations of the existing
         // clips.
@@ -485,7 +484,7 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
         videoEntity.setInsertTime(insertTime);
         videoEntity.setImage(isImage);
         videoEntity.setHaveFilter(false);
-        videoEntity.setSpeed(Math.abs(duration));
+        videoEntity.setSpeed(Math.abs(speed));
         videoTrackView.totalDuration = newAllDuration;
         if (videoTrackView.videoEntities.size() > 0) {
             // 新视频前插入一个转场，其后的转场整体后移
@@ -511,26 +510,26 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
             // Frame extraction is serial. While a video is being processed, new paths are queued;
             // otherwise extraction starts now. If it fails, the loader moves on to the next queued
             // path. An empty path is skipped when the loader is idle.
-            FrameExtractor frameLoader = videoTrackView.frameExtractor;
-            if (frameLoader != null) {
-                if (frameLoader.extracting) {
-                    frameLoader.pendingVideos.add(path);
-                    LogUtils.d("当前正在运行添加到list：" + path + "-----》" + frameLoader.pendingVideos.size());
+            FrameExtractor frameExtractor = videoTrackView.frameExtractor;
+            if (frameExtractor != null) {
+                if (frameExtractor.extracting) {
+                    frameExtractor.pendingVideos.add(path);
+                    LogUtils.d("当前正在运行添加到list：" + path + "-----》" + frameExtractor.pendingVideos.size());
                 } else {
                     try {
                         if (!TextUtils.isEmpty(path)) {
-                            frameLoader.currentVideoPath = path;
-                            frameLoader.pendingVideos.add(path);
-                            frameLoader.extracting = true;
-                            VideoFrameLoader frameExtractor = new VideoFrameLoader();
-                            frameLoader.frameLoader = frameExtractor;
-                            frameExtractor.callback = frameLoader.decodeCallback;
-                            frameExtractor.prepare(frameLoader.getFrameDir(path), frameLoader.frameInterval);
-                            frameLoader.frameLoader.decode(path);
+                            frameExtractor.currentVideoPath = path;
+                            frameExtractor.pendingVideos.add(path);
+                            frameExtractor.extracting = true;
+                            VideoFrameLoader frameLoader = new VideoFrameLoader();
+                            frameExtractor.frameLoader = frameLoader;
+                            frameLoader.callback = frameExtractor.decodeCallback;
+                            frameLoader.prepare(frameExtractor.getFrameDir(path), frameExtractor.frameInterval);
+                            frameExtractor.frameLoader.decode(path);
                         }
                     } catch (Throwable e) {
                         LogUtils.d("获取失败，开始下一个视频----》" + e.toString());
-                        frameLoader.extractNext();
+                        frameExtractor.extractNext();
                     }
                 }
             }
@@ -661,9 +660,8 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Au
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 设置 BottomTrackView 的宽度和高度
-        int height = measuredHeight;
         // Height is always fixed at 210dp (measuredHeight), whatever the parent asks for.
-        setMeasuredDimension(getMeasuredWidth(), height);
+        setMeasuredDimension(getMeasuredWidth(), measuredHeight);
     }
 
     public TrackModel.VideoTrackModel getVideoTrackModel() {

@@ -20,7 +20,7 @@ import com.selranor.bottomtrackviewlib.BottomTrackView;
 import com.selranor.bottomtrackviewlib.ScreenUtils;
 import com.selranor.bottomtrackviewlib.entity.AudioInfoEntity;
 import com.selranor.bottomtrackviewlib.interfaces.AudioTrackListener;
-import com.selranor.bottomtrackviewlib.observer.AudioTrackObserver;
+import com.selranor.bottomtrackviewlib.observer.DurationObserver;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 
 import io.reactivex.Observable;
@@ -35,10 +35,10 @@ import lbkw.shengtang.bianji.R;
 
 /**
  * Horizontal audio track strip laid out on a timeline. Content starts at x = horizontalPadding
- * (half the screen width), so time t maps to x = horizontalPadding + t * pixelsPerSecond, and the
+ * (half the screen width), so time t maps to x = horizontalPadding + t * pxPerMs, and the
  * view is videoLength + screenWidth wide so both ends can scroll to the screen centre.
  */
-public class AudioTrackView extends RelativeLayout implements AudioTrackObserver {
+public class AudioTrackView extends RelativeLayout implements DurationObserver {
 
     //音频片段集合
     public List<AudioInfoEntity> audioInfoList;
@@ -127,8 +127,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     public float touchDownX;
     public float touchDownY;
 
-    //每一秒钟对应多少像素
-    public float pixelsPerSecond = 0.081F;
+    //每一毫秒对应多少像素
+    public float pxPerMs = 0.081F;
 
     public Disposable timerDisposable;
 
@@ -150,14 +150,12 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
 
     public long currentTime;
     /** The drag range captured when a long press starts a drag. */
-    public int cacheSlotA, cacheSlotB;
+    public int dragMinX, dragMaxX;
 
     public boolean touchEnabled = true;
 
     public AudioTrackView(Context context) {
         super(context, null, -1);
-
-        Color.parseColor("#5000ff00");
 
         screenWidth = ScreenUtils.getScreenSize(((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay()).x;
 
@@ -181,8 +179,6 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
 
         collapsedHeight = DensityUtils.dp2px(getContext(), 36);
 
-        DensityUtils.dp2px(getContext(), 36);
-
         expandedHeight = DensityUtils.dp2px(getContext(), 36);
 
         addIconHeight = DensityUtils.dp2px(getContext(), 19);
@@ -190,10 +186,6 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
         addIconWidth = DensityUtils.dp2px(getContext(), 18);
 
         iconPadding = DensityUtils.dp2px(getContext(), 16);
-
-        DensityUtils.dp2px(getContext(), 3);
-
-        DensityUtils.dp2px(getContext(), 3);
 
 
         audioInfoList = new ArrayList<>();
@@ -211,15 +203,10 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
         addMusicBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_music);
         entityIconBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.aa_icon_add_music_02);
 
-        new ArrayList<>();
-
         iconRect = new Rect();
 
         iconSize = DensityUtils.dp2px(getContext(), 14);
         iconInnerSize = DensityUtils.dp2px(getContext(), 15);
-        DensityUtils.dp2px(getContext(), 2);
-
-        new ArrayList<>();
 
         leftHandleRect = new RectF();
         rightHandleRect = new RectF();
@@ -313,7 +300,6 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         totalWidth = getWidth();
-        getHeight();
     }
 
     /**
@@ -336,10 +322,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
      * a drag.
      */
     public Boolean isTapWithinSlop(float dx, float dy) {
-        float moveX = dx;
-        float moveY = dy;
-        if (Math.abs(moveX) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
-                && Math.abs(moveY) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
+        if (Math.abs(dx) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                && Math.abs(dy) <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             return true;
         } else {
             return false;
@@ -399,8 +383,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     public boolean onTouchEvent(MotionEvent event) {
         if (touchEnabled && !videoPlaying) {
             if (editMode) {
-                int index = event.getAction() & MotionEvent.ACTION_MASK;
-                switch (index) {
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         touchDownX = event.getX();
                         touchDownY = event.getY();
@@ -428,7 +412,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                     getParent().requestDisallowInterceptTouchEvent(true);
                                     if (currentEditEntity != null) {
                                         // Long press is detected with a 600 ms timer.
-                                        // LongPressConsumer sets the state that enables moving the
+                                        // DragModeStarter sets the state that enables moving the
                                         // whole clip. Any MOVE past the threshold, or an UP or
                                         // CANCEL, disposes the timer first.
                                         timerDisposable = Observable.timer(600, TimeUnit.MILLISECONDS)
@@ -475,7 +459,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                             // Inverse of the timeline mapping: x 500 with padding 540 and 0.081 px
                             // per unit gives (500 - 540) / 0.081, about -493, which the clamp
                             // below raises to the original insert time.
-                            long startTime = (long) ((currentEditEntity.getRectF().left - horizontalPadding) / pixelsPerSecond);
+                            long startTime = (long) ((currentEditEntity.getRectF().left - horizontalPadding) / pxPerMs);
                             if (startTime < currentEditEntity.getOriginInsertTime()) {
                                 startTime = currentEditEntity.getOriginInsertTime();
                             }
@@ -529,7 +513,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                 rightHandleRect.left = next;
                             }
                             currentEditEntity.getRectF().right = rightHandleRect.left;
-                            long endTime = (long) ((currentEditEntity.getRectF().right - horizontalPadding) / pixelsPerSecond);
+                            long endTime = (long) ((currentEditEntity.getRectF().right - horizontalPadding) / pxPerMs);
                             if (endTime > currentEditEntity.getOriginEndTime()) {
                                 endTime = currentEditEntity.getOriginEndTime();
                             }
@@ -562,7 +546,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                     // When a clip is moved as a whole, its width stays the trimmed
                                     // duration times the scale. Only its position changes, clamped
                                     // between its neighbours.
-                                    int cutWidth = (int) (currentEditEntity.getCutDuration() * pixelsPerSecond);
+                                    int cutWidth = (int) (currentEditEntity.getCutDuration() * pxPerMs);
                                     int newLeft = (int) ((currentEditEntity.getRectF().left - Math.abs(dr)));
                                     int minX = getCanDragMinX();
                                     if (newLeft < minX) {
@@ -582,7 +566,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                     dragRight = true;
                                     dragLeft = false;
                                     Log.d(TAG, "正在长按向右拖动-----------");
-                                    int cutWidth = (int) (currentEditEntity.getCutDuration() * pixelsPerSecond);
+                                    int cutWidth = (int) (currentEditEntity.getCutDuration() * pxPerMs);
                                     int newRight = (int) (Math.abs(dr) + currentEditEntity.getRectF().right);
                                     int maxX = getCanDragMaxX();
                                     if (newRight > maxX) {
@@ -637,23 +621,20 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                         } else if (longPressed) {
                             //长按后拖动过了之后的操作
                             longPressed = false;
-                            LAB2:
-                            {
-                                // The move direction is inferred by comparing the current left
-                                // edge with where the stored insert time would place it. Being
-                                // further right than that means the clip was dragged right.
-                                if ((long) (currentEditEntity.getInsertTime() * pixelsPerSecond) + horizontalPadding < currentEditEntity.getRectF().left) {
-                                    dragRight = true;
-                                    dragLeft = false;
-                                    break LAB2;
-                                }
+                            // The move direction is inferred by comparing the current left
+                            // edge with where the stored insert time would place it. Being
+                            // further right than that means the clip was dragged right.
+                            if ((long) (currentEditEntity.getInsertTime() * pxPerMs) + horizontalPadding < currentEditEntity.getRectF().left) {
+                                dragRight = true;
+                                dragLeft = false;
+                            } else {
                                 dragRight = false;
                                 dragLeft = true;
                             }
                             long oriTrimIn;
                             if (dragLeft) {
                                 //更新的是原始起始点
-                                long start = (long) ((currentEditEntity.getRectF().left - horizontalPadding) / pixelsPerSecond);
+                                long start = (long) ((currentEditEntity.getRectF().left - horizontalPadding) / pxPerMs);
                                 oriTrimIn = start;
 
                                 // After a move to the left, the new original end is the new start
@@ -679,7 +660,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
                                         + "插入时间：" + startTime);
                             } else if (dragRight) {
                                 //更新的是出点
-                                long end = (long) ((currentEditEntity.getRectF().right - horizontalPadding) / pixelsPerSecond);
+                                long end = (long) ((currentEditEntity.getRectF().right - horizontalPadding) / pxPerMs);
                                 long endTime = end;
                                 // After a move to the right, the insert time is the new end minus
                                 // the trimmed length. The original insert time is pushed back by
@@ -751,8 +732,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
             } else {
                 //非编辑模式，可以滑动和点击
                 Log.d(TAG, "当前的模式是否展开：" + expandedMode + "是否是编辑模式：" + editMode);
-                int index = event.getAction() & MotionEvent.ACTION_MASK;
-                switch (index) {
+                int action = event.getAction() & MotionEvent.ACTION_MASK;
+                switch (action) {
                     case MotionEvent.ACTION_DOWN:
                         touchDownX = event.getX();
                         touchDownY = event.getY();
@@ -854,10 +835,10 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
     private int getMoveMinLeft() {
         int index = audioInfoList.indexOf(currentEditEntity);
         if (index <= 0) {
-            return (int) (currentEditEntity.getOriginInsertTime() * pixelsPerSecond) + horizontalPadding;
+            return (int) (currentEditEntity.getOriginInsertTime() * pxPerMs) + horizontalPadding;
         }
         AudioInfoEntity preAudioEntity = audioInfoList.get(index - 1);
-        int abs = (int) (currentEditEntity.getOriginInsertTime() * pixelsPerSecond) + horizontalPadding;
+        int abs = (int) (currentEditEntity.getOriginInsertTime() * pxPerMs) + horizontalPadding;
         if (abs > (int) preAudioEntity.getRectF().right) {
             return abs;//返回的插入时刻在原始插入时刻往前走的距离
         } else {
@@ -874,7 +855,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
         if (index >= 0 && index < audioInfoList.size() - 1) {
             //中间的元素，边界线不超过下一个元素的开始位置
             AudioInfoEntity nextAudioEntity = audioInfoList.get(index + 1);
-            int curMaxRight = (int) (currentEditEntity.getOriginEndTime() * pixelsPerSecond) + horizontalPadding;
+            int curMaxRight = (int) (currentEditEntity.getOriginEndTime() * pxPerMs) + horizontalPadding;
             if ((int) nextAudioEntity.getRectF().left > curMaxRight) {
                 return curMaxRight;
             } else {
@@ -882,7 +863,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
             }
         } else if (index == audioInfoList.size() - 1) {
             //最后一个元素，不超过视频长度
-            int curMaxRight = (int) (currentEditEntity.getOriginEndTime() * pixelsPerSecond) + horizontalPadding;
+            int curMaxRight = (int) (currentEditEntity.getOriginEndTime() * pxPerMs) + horizontalPadding;
             // The last clip may also not extend past the video end, at videoLength +
             // horizontalPadding.
             if (curMaxRight > videoLength + horizontalPadding) {
@@ -1027,7 +1008,7 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
         for (AudioInfoEntity each : audioInfoList) {
             if (each.getInsertTime() < currentTime) {
                 if (each.getFftImgBitmap() != null) {
-                    int clipping = (int) (each.getCutDuration() * pixelsPerSecond);
+                    int clipping = (int) (each.getCutDuration() * pxPerMs);
                     trackPaint.setColor(Color.parseColor("#B2B2B2"));
                     trackPaint.setStrokeWidth(2);
                     int leftEnd = (int) each.getRectF().left;
@@ -1160,8 +1141,8 @@ public class AudioTrackView extends RelativeLayout implements AudioTrackObserver
         return maxEndTime;
     }
 
-    public float getOneSecondsPx() {
-        return pixelsPerSecond;
+    public float getPxPerMs() {
+        return pxPerMs;
     }
 
     public float getTotalWidth() {

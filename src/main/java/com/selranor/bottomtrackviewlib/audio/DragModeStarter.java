@@ -1,13 +1,11 @@
 package com.selranor.bottomtrackviewlib.audio;
 
 
+import android.content.Context;
 import android.os.Vibrator;
 import android.util.Log;
-import android.widget.RelativeLayout;
 
 import io.reactivex.functions.Consumer;
-
-import java.util.Objects;
 
 /**
  * Runs when the long-press timer fires and switches the audio track into drag mode.
@@ -21,9 +19,6 @@ public class DragModeStarter implements Consumer {
 
     @Override
     public void accept(Object obj) throws Exception {
-        // The emitted Long is cast only so that a wrong item type fails fast; its value is never
-        // read.
-        Long l = (Long) obj;
         Log.d(this.target.TAG, "通过长按进入了拖动模式-------------");
         AudioTrackView audioTrackView = this.target;
         // Set before the timer is disposed, so the touch handling that reads longPressed sees drag
@@ -31,19 +26,17 @@ public class DragModeStarter implements Consumer {
         audioTrackView.longPressed = true;
         // Disposing stops any further ticks, so this switch runs only once per press.
         audioTrackView.timerDisposable.dispose();
-        RelativeLayout view = this.target;
-        Objects.requireNonNull(view);
         // A vibration failure, such as a missing service or permission, is caught so that drag
         // mode is still entered.
         try {
-            ((Vibrator) view.getContext().getSystemService("vibrator")).vibrate(200L);
+            ((Vibrator) audioTrackView.getContext().getSystemService(Context.VIBRATOR_SERVICE)).vibrate(200L);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The allowed drag range is captured once at the start of the drag and is not recomputed
         // during the move.
-        audioTrackView.cacheSlotA = audioTrackView.getCanDragMinX();
-        audioTrackView.cacheSlotB = audioTrackView.getCanDragMaxX();
-        Log.d(this.target.TAG, new StringBuilder("当前可以拖动的范围：").append(this.target.cacheSlotA).append("最大值：").append(this.target.cacheSlotB).toString());
+        audioTrackView.dragMinX = audioTrackView.getCanDragMinX();
+        audioTrackView.dragMaxX = audioTrackView.getCanDragMaxX();
+        Log.d(this.target.TAG, new StringBuilder("当前可以拖动的范围：").append(this.target.dragMinX).append("最大值：").append(this.target.dragMaxX).toString());
     }
 }

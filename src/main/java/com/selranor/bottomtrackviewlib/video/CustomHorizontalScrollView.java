@@ -56,8 +56,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        boolean dispatchTouchEvent = super.dispatchTouchEvent(ev);
-        return dispatchTouchEvent;
+        return super.dispatchTouchEvent(ev);
     }
 
     /**
@@ -65,8 +64,8 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
      * audio track; the branch is chosen by comparing l with oldl.
      */
     @Override
-    public void onScrollChanged(int l, int t, int oldl, int ol) {
-        super.onScrollChanged(l, t, oldl, ol);
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (l >= oldl) {    //向左滑动
             if (customScrollListener != null) {
                 // The registered TrackCallback must be a BottomTrackView, because any other
@@ -181,7 +180,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
         // The plain listener is called for every scroll change, after the track state has been
         // updated.
         if (scrollListener != null) {
-            scrollListener.onScrollChanged(l, t, oldl, ol);
+            scrollListener.onScrollChanged(l, t, oldl, oldt);
         }
     }
 
@@ -197,7 +196,7 @@ public class CustomHorizontalScrollView extends HorizontalScrollView {
     }
 
     public interface OnScrollChangedListener {
-        void onScrollChanged(int l, int t, int oldl, int ol);
+        void onScrollChanged(int l, int t, int oldl, int oldt);
     }
 
 }
