@@ -1,5 +1,5 @@
 /*
- * Stand-in for TitleBar (com.hjq.bar, not served; the app calls members by their R8 names): a back
+ * Stand-in for TitleBar (com.hjq.bar, not served): a back
  * arrow, the title given as android:text, and a right slot, each clickable.
  */
 package com.hjq.bar;
@@ -13,24 +13,23 @@ import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
     private final TextView left, right;
-    /** The title. */
-    public final TextView d;
+    private final TextView title;
     private OnTitleBarListener listener;
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-        CharSequence title = a.getText(0);
+        CharSequence text = a.getText(0);
         a.recycle();
         left = add("〈", Gravity.START | Gravity.CENTER_VERTICAL);
-        d = add(title, Gravity.CENTER);
+        title = add(text, Gravity.CENTER);
         right = add("", Gravity.END | Gravity.CENTER_VERTICAL);
         left.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onLeftClick(v);
             }
         });
-        d.setOnClickListener(v -> {
+        title.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onTitleClick(v);
             }
@@ -51,8 +50,11 @@ public class TitleBar extends FrameLayout {
         return view;
     }
 
-    /** Sets the listener. */
-    public TitleBar b(OnTitleBarListener listener) {
+    public TextView getTitleView() {
+        return title;
+    }
+
+    public TitleBar setOnTitleBarListener(OnTitleBarListener listener) {
         this.listener = listener;
         return this;
     }

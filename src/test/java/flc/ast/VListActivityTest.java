@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.hjq.bar.TitleBar;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -139,9 +139,9 @@ public class VListActivityTest {
         ArrayList<View> start = new ArrayList<>();
         player.findViewsWithText(start, "播放", View.FIND_VIEWS_WITH_TEXT);
         start.get(0).performClick();
-        assertEquals(0, c.c().l);
+        assertEquals(0, GSYVideoManager.instance().getPlayPosition());
 
         list.scrollBy(0, 10000);
-        assertNull(c.c().listener());
+        assertNull(GSYVideoManager.instance().listener());
     }
 }

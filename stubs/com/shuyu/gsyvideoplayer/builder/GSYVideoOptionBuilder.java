@@ -3,13 +3,13 @@
  */
 package com.shuyu.gsyvideoplayer.builder;
 
-import com.shuyu.gsyvideoplayer.listener.b;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
 public class GSYVideoOptionBuilder {
     private String url, title, playTag;
     private int playPosition = -22;
-    private b callBack;
+    private GSYSampleCallBack callBack;
 
     public GSYVideoOptionBuilder setUrl(String url) {
         this.url = url;
@@ -31,7 +31,7 @@ public class GSYVideoOptionBuilder {
         return this;
     }
 
-    public GSYVideoOptionBuilder setVideoAllCallBack(b callBack) {
+    public GSYVideoOptionBuilder setVideoAllCallBack(GSYSampleCallBack callBack) {
         this.callBack = callBack;
         return this;
     }

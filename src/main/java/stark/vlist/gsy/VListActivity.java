@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.hjq.bar.OnTitleBarListener;
-import com.shuyu.gsyvideoplayer.c;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
@@ -66,18 +66,18 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
 
                 // A negative position skips the check. Only players tagged with VListAdapter's
                 // simple name are handled, and both adapters set that tag.
-                int playPosition = c.c().l;
+                int playPosition = GSYVideoManager.instance().getPlayPosition();
                 if (playPosition >= 0) {
-                    if ((c.c().f).equals(VListAdapter.class.getSimpleName())) {
+                    if (GSYVideoManager.instance().getPlayTag().equals(VListAdapter.class.getSimpleName())) {
                         // When the playing row leaves the visible range and no R.id.full_id view
-                        // exists under the content view, c.d() runs and that row is rebound.
+                        // exists under the content view, all videos are released and that row is rebound.
                         if (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition) {
                             //全屏播放时不需要处理
                             View fullView = ((ViewGroup) CommonUtil.scanForActivity(VListActivity.this)
                                     .findViewById(android.R.id.content)).findViewById(R.id.full_id);
                             GSYVideoPlayer fullPlayer = fullView != null ? (GSYVideoPlayer) fullView : null;
                             if (fullPlayer == null) {
-                                c.d();
+                                GSYVideoManager.releaseAllVideos();
                                 mAdapter.notifyItemChanged(playPosition);
                             }
                         }
@@ -92,8 +92,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         // The first page is requested here, and the observer below handles its result.
         mViewModel.getVideoList(mPage, mPageSize);
         mViewModel.mLiveData.observe(this, vListModels -> {
-            // A null list counts as a failed load: refreshing stops, h() is called on the
-            // load-more module, and a toast is shown.
+            // A null list counts as a failed load: refreshing stops, the load-more module is told
+            // of the failure, and a toast is shown.
             if (vListModels == null) {
                 mDataBinding.refreshLayout.setRefreshing(false);
                 mAdapter.getLoadMoreModule().loadMoreFail();
@@ -108,8 +108,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 }
 
                 mDataBinding.refreshLayout.setRefreshing(false);
-                // A page shorter than mPageSize (for example 12 of 20) takes the g() branch; a
-                // full page takes f().
+                // A page shorter than mPageSize (for example 12 of 20) ends loading more; a full
+                // page only completes this load.
                 if (vListModels.size() < mPageSize) {
                     mAdapter.getLoadMoreModule().loadMoreEnd();
                 } else {
@@ -149,8 +149,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
         recyclerView.setAdapter(mAdapter = new VListAdapter());
         initGSYVideo();
 
-        mDataBinding.titleBar.d.setTextColor(Color.WHITE);
-        mDataBinding.titleBar.b(new OnTitleBarListener() {
+        mDataBinding.titleBar.getTitleView().setTextColor(Color.WHITE);
+        mDataBinding.titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
@@ -175,8 +175,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
 
     @Override
     public void onBackPressed() {
-        // When c.b(this) returns true, the back press is consumed and the activity stays open.
-        if (c.b(this)) {
+        // When a full-screen player is closed, the back press is consumed and the activity stays open.
+        if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -197,23 +197,23 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.d();
+        GSYVideoManager.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Nothing happens when c.c().listener() returns null.
-        if (c.c().listener() != null) {
-            c.c().listener().onVideoPause();
+        // Nothing happens when no player is playing.
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoPause();
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (c.c().listener() != null) {
-            c.c().listener().onVideoResume(false);
+        if (GSYVideoManager.instance().listener() != null) {
+            GSYVideoManager.instance().listener().onVideoResume(false);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import lbkw.shengtang.bianji.R;
 
@@ -20,7 +22,7 @@ public class VListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBindi
      * One builder is shared by all rows; every convert call resets its settings before
      * build(player).
      */
-    public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder videoBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
+    public GSYVideoOptionBuilder videoBuilder = new GSYVideoOptionBuilder();
     public VListJzvdStd player;
 
     public VListAdapter() {
@@ -50,7 +52,7 @@ public class VListAdapter extends BaseDBRVAdapter<VListModel, ItemVideoListBindi
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(adapterPosition)
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.b(0) {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
 
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {

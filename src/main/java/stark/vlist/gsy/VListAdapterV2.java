@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder;
+import com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 
 import lbkw.shengtang.bianji.R;
 
@@ -19,7 +21,7 @@ public class VListAdapterV2 extends BaseDBRVAdapter<VListModel, ItemVideoListv2B
     /**
      * Shared across rows; every convert call overwrites the settings before build(player).
      */
-    public com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder videoBuilder = new com.shuyu.gsyvideoplayer.builder.GSYVideoOptionBuilder();
+    public GSYVideoOptionBuilder videoBuilder = new GSYVideoOptionBuilder();
     public VListJzvdStd player;
 
     public VListAdapterV2() {
@@ -48,7 +50,7 @@ public class VListAdapterV2 extends BaseDBRVAdapter<VListModel, ItemVideoListv2B
                 .setShowFullAnimation(true)
                 .setNeedLockFull(true)
                 .setPlayPosition(adapterPosition)
-                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.b(0) {
+                .setVideoAllCallBack(new GSYSampleCallBack() {
 
                     @Override
                     public void onEnterFullscreen(String url, Object... objects) {

@@ -16,8 +16,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.shuyu.gsyvideoplayer.c;
-import com.shuyu.gsyvideoplayer.listener.b;
+import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 
 public class GSYVideoPlayer extends FrameLayout {
@@ -25,7 +25,7 @@ public class GSYVideoPlayer extends FrameLayout {
     private final TextView titleView, backButton, startButton, fullscreenButton;
     private String url, title, playTag;
     private int playPosition;
-    private b callBack;
+    private GSYSampleCallBack callBack;
     private boolean fullscreen;
     private GSYVideoPlayer fullPlayer, origin;
 
@@ -60,7 +60,7 @@ public class GSYVideoPlayer extends FrameLayout {
         return context.getResources().getIdentifier("full_id", "id", context.getPackageName());
     }
 
-    public void setUp(String url, String title, String playTag, int playPosition, b callBack) {
+    public void setUp(String url, String title, String playTag, int playPosition, GSYSampleCallBack callBack) {
         this.url = url;
         this.title = title;
         this.playTag = playTag;
@@ -70,7 +70,7 @@ public class GSYVideoPlayer extends FrameLayout {
     }
 
     private void startPlay() {
-        c.setCurrent(this, playPosition, playTag);
+        GSYVideoManager.setCurrent(this, playPosition, playTag);
         if (callBack != null) {
             callBack.onPrepared(url, title, this);
         }

@@ -1,5 +1,5 @@
 /*
- * Stand-in for GSYVideoManager (GSYVideoPlayer, not served; the app calls it by its R8 name):
+ * Stand-in for GSYVideoManager (GSYVideoPlayer, not served):
  * which list player is playing, at which position and under which tag.
  */
 package com.shuyu.gsyvideoplayer;
@@ -12,16 +12,24 @@ import android.view.ViewGroup;
 import com.shuyu.gsyvideoplayer.utils.CommonUtil;
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer;
 
-public class c {
-    private static final c INSTANCE = new c();
+public class GSYVideoManager {
+    private static final GSYVideoManager INSTANCE = new GSYVideoManager();
     /** The playing player's list position, -22 when none plays. */
-    public int l = -22;
+    private int playPosition = -22;
     /** The playing player's tag. */
-    public String f = "";
+    private String playTag = "";
     GSYVideoPlayer current;
 
-    public static c c() {
+    public static GSYVideoManager instance() {
         return INSTANCE;
+    }
+
+    public int getPlayPosition() {
+        return playPosition;
+    }
+
+    public String getPlayTag() {
+        return playTag;
     }
 
     /** The playing player, or null. */
@@ -31,12 +39,12 @@ public class c {
 
     public static void setCurrent(GSYVideoPlayer player, int position, String tag) {
         INSTANCE.current = player;
-        INSTANCE.l = position;
-        INSTANCE.f = tag;
+        INSTANCE.playPosition = position;
+        INSTANCE.playTag = tag;
     }
 
     /** Stops whatever plays. */
-    public static void d() {
+    public static void releaseAllVideos() {
         if (INSTANCE.current != null) {
             INSTANCE.current.release();
         }
@@ -44,7 +52,7 @@ public class c {
     }
 
     /** Leaves full screen; false when no player is full screen. */
-    public static boolean b(Context context) {
+    public static boolean backFromWindowFull(Context context) {
         Activity activity = CommonUtil.scanForActivity(context);
         View full = activity == null ? null : activity.findViewById(GSYVideoPlayer.fullId(activity));
         if (!(full instanceof GSYVideoPlayer)) {

@@ -1,13 +1,10 @@
 /*
- * Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served; the app calls it by its R8 name):
+ * Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served):
  * a player callback that does nothing unless overridden. The player passes its title first.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
-public class b {
-    public b(int unused) {
-    }
-
+public class GSYSampleCallBack {
     public void onPrepared(String url, Object... objects) {
     }
 
