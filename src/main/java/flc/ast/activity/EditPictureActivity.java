@@ -76,7 +76,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
         showDialog(getString(R.string.handling));
         // The 50 ms delay gives the progress dialog a chance to appear before the heavy work
         // starts.
-        mDataBinding.o.postDelayed(new Runnable() {
+        mDataBinding.ivEditPictureImage.postDelayed(new Runnable() {
             @Override
             public void run() {
                 RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -85,7 +85,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                         // A null result keeps the shown picture.
                         if (bitmap != null) {
                             resultBitmap = bitmap;
-                            mDataBinding.o.setImageBitmap(resultBitmap);
+                            mDataBinding.ivEditPictureImage.setImageBitmap(resultBitmap);
                         }
                         dismissDialog();
                     }
@@ -108,7 +108,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
      */
     private void showPictureSticker(int stickId) {
         Bitmap bitmapSticker = BitmapFactory.decodeResource(getResources(), stickId);
-        mDataBinding.K.addBitmap(bitmapSticker);
+        mDataBinding.stickerView.addBitmap(bitmapSticker);
     }
 
     /**
@@ -124,7 +124,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
         etTextContext = view.findViewById(R.id.etTextContext);
         // The edit text is handed to O before the watcher is added, so O and the dialog share the
         // same text field.
-        mDataBinding.O.setEditText(etTextContext);
+        mDataBinding.txtStickerView.setEditText(etTextContext);
         etTextContext.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -139,7 +139,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 // Trimmed text is mirrored into O on every edit, so the preview updates live; only
                 // the confirm button rejects empty input.
                 String showC = s.toString().trim();
-                mDataBinding.O.setText(showC);
+                mDataBinding.txtStickerView.setText(showC);
             }
         });
 
@@ -160,12 +160,12 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
     @Override
     public void initData() {
         // Progress changes come back through invoke, which resizes the picture margins.
-        mDataBinding.a.setOnProgressChangedListener(this);
+        mDataBinding.arcSeekBar.setOnProgressChangedListener(this);
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.b);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         // Decode the selected file off the main thread. Until it finishes, tmpBitmap is null and
         // filter or crop actions have nothing to work on.
         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -173,7 +173,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             public void accept(Bitmap b) {
                 if (b != null) {
                     tmpBitmap = b;
-                    mDataBinding.o.setImageBitmap(tmpBitmap);
+                    mDataBinding.ivEditPictureImage.setImageBitmap(tmpBitmap);
                 }
             }
 
@@ -186,33 +186,33 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             }
         });
 
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.l.setOnClickListener(this);
-        mDataBinding.m.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.q.setOnClickListener(this);
-        mDataBinding.r.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.y.setOnClickListener(this);
-        mDataBinding.z.setOnClickListener(this);
-        mDataBinding.x.setOnClickListener(this);
-        mDataBinding.s.setOnClickListener(this);
-        mDataBinding.t.setOnClickListener(this);
-        mDataBinding.u.setOnClickListener(this);
-        mDataBinding.v.setOnClickListener(this);
-        mDataBinding.w.setOnClickListener(this);
-        mDataBinding.A.setOnClickListener(this);
-        mDataBinding.B.setOnClickListener(this);
-        mDataBinding.C.setOnClickListener(this);
-        mDataBinding.D.setOnClickListener(this);
-        mDataBinding.E.setOnClickListener(this);
-        mDataBinding.F.setOnClickListener(this);
-        mDataBinding.G.setOnClickListener(this);
-        mDataBinding.H.setOnClickListener(this);
-        mDataBinding.I.setOnClickListener(this);
-        mDataBinding.J.setOnClickListener(this);
-        mDataBinding.L.setOnClickListener(this);
-        mDataBinding.M.setOnClickListener(this);
+        mDataBinding.ivEditPictureBack.setOnClickListener(this);
+        mDataBinding.ivEditPictureConfirm.setOnClickListener(this);
+        mDataBinding.ivEditPictureFilter.setOnClickListener(this);
+        mDataBinding.ivEditPictureSticker.setOnClickListener(this);
+        mDataBinding.ivEditPictureTailor.setOnClickListener(this);
+        mDataBinding.ivEditPictureText.setOnClickListener(this);
+        mDataBinding.ivEditPictureFrame.setOnClickListener(this);
+        mDataBinding.ivFunctionBack.setOnClickListener(this);
+        mDataBinding.ivFunctionConfirm.setOnClickListener(this);
+        mDataBinding.ivFunctionAdd.setOnClickListener(this);
+        mDataBinding.ivFilter1.setOnClickListener(this);
+        mDataBinding.ivFilter2.setOnClickListener(this);
+        mDataBinding.ivFilter3.setOnClickListener(this);
+        mDataBinding.ivFilter4.setOnClickListener(this);
+        mDataBinding.ivFilter5.setOnClickListener(this);
+        mDataBinding.ivSticker1.setOnClickListener(this);
+        mDataBinding.ivSticker2.setOnClickListener(this);
+        mDataBinding.ivSticker3.setOnClickListener(this);
+        mDataBinding.ivSticker4.setOnClickListener(this);
+        mDataBinding.ivSticker5.setOnClickListener(this);
+        mDataBinding.ivText1.setOnClickListener(this);
+        mDataBinding.ivText2.setOnClickListener(this);
+        mDataBinding.ivText3.setOnClickListener(this);
+        mDataBinding.ivText4.setOnClickListener(this);
+        mDataBinding.ivText5.setOnClickListener(this);
+        mDataBinding.tvFrameColor.setOnClickListener(this);
+        mDataBinding.tvFrameSize.setOnClickListener(this);
     }
 
     /**
@@ -230,11 +230,11 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             // captured image.
             case R.id.ivEditPictureConfirm:
                 showDialog(getString(R.string.handling));
-                mDataBinding.K.setShowHelpToolFlag(false);
-                mDataBinding.O.setShowHelpBox(false);
+                mDataBinding.stickerView.setShowHelpToolFlag(false);
+                mDataBinding.txtStickerView.setShowHelpBox(false);
                 // The 50 ms delay lets the views redraw without their helper frames before d is
                 // captured.
-                mDataBinding.K.postDelayed(new Runnable() {
+                mDataBinding.stickerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         RxUtil.create(new RxUtil.Callback<Bitmap>() {
@@ -253,7 +253,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
 
                             @Override
                             public void doBackground(ObservableEmitter<Bitmap> emitter) {
-                                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.d));
+                                emitter.onNext(ImageUtils.view2Bitmap(mDataBinding.flEditPicture));
                             }
                         });
                     }
@@ -268,9 +268,9 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
      */
     @Override
     public void invoke(int progress) {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.o.getLayoutParams();
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mDataBinding.ivEditPictureImage.getLayoutParams();
         layoutParams.setMargins(progress, progress, progress, progress);
-        mDataBinding.o.setLayoutParams(layoutParams);
+        mDataBinding.ivEditPictureImage.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -283,69 +283,69 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 break;
             case R.id.ivEditPictureFilter:
                 flag = 1;
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
-                mDataBinding.N.setVisibility(View.VISIBLE);
-                mDataBinding.N.setText("滤镜");
+                mDataBinding.flFunction.setVisibility(View.GONE);
+                mDataBinding.flFilter.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionBack.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setText("滤镜");
                 RelativeLayout.LayoutParams layoutParamsFilter = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParamsFilter.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mDataBinding.N.setLayoutParams(layoutParamsFilter);
+                mDataBinding.tvFunctionName.setLayoutParams(layoutParamsFilter);
                 break;
             case R.id.ivEditPictureFrame:
                 flag = 5;
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
-                mDataBinding.L.setVisibility(View.VISIBLE);
-                mDataBinding.M.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.g.setVisibility(View.GONE);
+                mDataBinding.flFunction.setVisibility(View.GONE);
+                mDataBinding.ivFunctionBack.setVisibility(View.VISIBLE);
+                mDataBinding.tvFrameColor.setVisibility(View.VISIBLE);
+                mDataBinding.tvFrameSize.setVisibility(View.VISIBLE);
+                mDataBinding.flText.setVisibility(View.VISIBLE);
+                mDataBinding.flSb.setVisibility(View.GONE);
                 break;
             case R.id.ivEditPictureSticker:
                 flag = 2;
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
-                mDataBinding.N.setVisibility(View.VISIBLE);
-                mDataBinding.N.setText("贴纸");
+                mDataBinding.flFunction.setVisibility(View.GONE);
+                mDataBinding.flSticker.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionBack.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setText("贴纸");
                 RelativeLayout.LayoutParams layoutParamsSticker = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParamsSticker.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mDataBinding.N.setLayoutParams(layoutParamsSticker);
+                mDataBinding.tvFunctionName.setLayoutParams(layoutParamsSticker);
                 break;
             case R.id.ivEditPictureTailor:
-                mDataBinding.c.setVisibility(View.VISIBLE);
+                mDataBinding.cropImageView.setVisibility(View.VISIBLE);
                 // If no filter has run yet, the crop starts from the original picture.
                 if (null == resultBitmap) {
                     resultBitmap = tmpBitmap;
                 }
-                mDataBinding.c.setImageBitmap(resultBitmap);
+                mDataBinding.cropImageView.setImageBitmap(resultBitmap);
                 flag = 3;
-                mDataBinding.j.setVisibility(View.GONE);
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
-                mDataBinding.z.setVisibility(View.VISIBLE);
-                mDataBinding.N.setVisibility(View.VISIBLE);
+                mDataBinding.ivEditBg.setVisibility(View.GONE);
+                mDataBinding.flFunction.setVisibility(View.GONE);
+                mDataBinding.ivFunctionBack.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionConfirm.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParamsTailor = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParamsTailor.addRule(RelativeLayout.CENTER_IN_PARENT);
-                mDataBinding.N.setLayoutParams(layoutParamsTailor);
-                mDataBinding.N.setText("裁剪");
+                mDataBinding.tvFunctionName.setLayoutParams(layoutParamsTailor);
+                mDataBinding.tvFunctionName.setText("裁剪");
                 break;
             case R.id.ivEditPictureText:
                 flag = 4;
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.VISIBLE);
-                mDataBinding.x.setVisibility(View.VISIBLE);
-                mDataBinding.N.setVisibility(View.VISIBLE);
+                mDataBinding.flFunction.setVisibility(View.GONE);
+                mDataBinding.flText.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionBack.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionAdd.setVisibility(View.VISIBLE);
+                mDataBinding.tvFunctionName.setVisibility(View.VISIBLE);
                 RelativeLayout.LayoutParams layoutParamsText = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParamsText.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                mDataBinding.N.setLayoutParams(layoutParamsText);
-                mDataBinding.N.setText("文字");
+                mDataBinding.tvFunctionName.setLayoutParams(layoutParamsText);
+                mDataBinding.tvFunctionName.setText("文字");
                 break;
             case R.id.ivFilter1:
                 //原图
                 resultBitmap = tmpBitmap;
-                mDataBinding.o.setImageBitmap(resultBitmap);
+                mDataBinding.ivEditPictureImage.setImageBitmap(resultBitmap);
                 break;
             case R.id.ivFilter2:
                 showPictureFilter(1);
@@ -362,47 +362,47 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             // Undo the panel visibility set by whichever tool flag names. Any value other than 1
             // to 4 is treated as the frame tool (5).
             case R.id.ivFunctionBack:
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.y.setVisibility(View.GONE);
+                mDataBinding.flFunction.setVisibility(View.VISIBLE);
+                mDataBinding.ivFunctionBack.setVisibility(View.GONE);
                 // Closing the filter or sticker panel keeps the applied filter or stickers; only
                 // the panels are hidden.
                 if (flag == 1) {
-                    mDataBinding.e.setVisibility(View.GONE);
-                    mDataBinding.N.setVisibility(View.GONE);
+                    mDataBinding.flFilter.setVisibility(View.GONE);
+                    mDataBinding.tvFunctionName.setVisibility(View.GONE);
                 } else if (flag == 2) {
-                    mDataBinding.h.setVisibility(View.GONE);
-                    mDataBinding.N.setVisibility(View.GONE);
+                    mDataBinding.flSticker.setVisibility(View.GONE);
+                    mDataBinding.tvFunctionName.setVisibility(View.GONE);
                 } else if (flag == 3) {
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.j.setVisibility(View.VISIBLE);
-                    mDataBinding.z.setVisibility(View.GONE);
-                    mDataBinding.N.setVisibility(View.GONE);
+                    mDataBinding.cropImageView.setVisibility(View.GONE);
+                    mDataBinding.ivEditBg.setVisibility(View.VISIBLE);
+                    mDataBinding.ivFunctionConfirm.setVisibility(View.GONE);
+                    mDataBinding.tvFunctionName.setVisibility(View.GONE);
                 } else if (flag == 4) {
-                    mDataBinding.i.setVisibility(View.GONE);
-                    mDataBinding.N.setVisibility(View.GONE);
-                    mDataBinding.x.setVisibility(View.GONE);
+                    mDataBinding.flText.setVisibility(View.GONE);
+                    mDataBinding.tvFunctionName.setVisibility(View.GONE);
+                    mDataBinding.ivFunctionAdd.setVisibility(View.GONE);
                 } else {
-                    mDataBinding.g.setVisibility(View.GONE);
-                    mDataBinding.L.setVisibility(View.GONE);
-                    mDataBinding.M.setVisibility(View.GONE);
-                    mDataBinding.i.setVisibility(View.GONE);
+                    mDataBinding.flSb.setVisibility(View.GONE);
+                    mDataBinding.tvFrameColor.setVisibility(View.GONE);
+                    mDataBinding.tvFrameSize.setVisibility(View.GONE);
+                    mDataBinding.flText.setVisibility(View.GONE);
                 }
                 break;
             // Only the crop tool has a confirm step. Other tools apply their change immediately,
             // so confirm does nothing for them.
             case R.id.ivFunctionConfirm:
                 if (flag == 3) {
-                    resultBitmap = mDataBinding.c.getCroppedImage();
+                    resultBitmap = mDataBinding.cropImageView.getCroppedImage();
                     // The crop becomes the new filter source, so later filters start from the
                     // cropped picture.
                     tmpBitmap = resultBitmap;
-                    mDataBinding.o.setImageBitmap(resultBitmap);
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.j.setVisibility(View.VISIBLE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.y.setVisibility(View.GONE);
-                    mDataBinding.z.setVisibility(View.GONE);
-                    mDataBinding.N.setVisibility(View.GONE);
+                    mDataBinding.ivEditPictureImage.setImageBitmap(resultBitmap);
+                    mDataBinding.cropImageView.setVisibility(View.GONE);
+                    mDataBinding.ivEditBg.setVisibility(View.VISIBLE);
+                    mDataBinding.flFunction.setVisibility(View.VISIBLE);
+                    mDataBinding.ivFunctionBack.setVisibility(View.GONE);
+                    mDataBinding.ivFunctionConfirm.setVisibility(View.GONE);
+                    mDataBinding.tvFunctionName.setVisibility(View.GONE);
                 }
                 break;
             case R.id.ivFunctionAdd:
@@ -439,52 +439,52 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             // The two frame tabs switch between panels i and g; the selected tab is drawn in the
             // accent colour.
             case R.id.tvFrameColor:
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.L.setTextColor(Color.parseColor("#76ebd3"));
-                mDataBinding.M.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.flText.setVisibility(View.VISIBLE);
+                mDataBinding.flSb.setVisibility(View.GONE);
+                mDataBinding.tvFrameColor.setTextColor(Color.parseColor("#76ebd3"));
+                mDataBinding.tvFrameSize.setTextColor(Color.parseColor("#333333"));
                 break;
             case R.id.tvFrameSize:
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.L.setTextColor(Color.parseColor("#333333"));
-                mDataBinding.M.setTextColor(Color.parseColor("#76ebd3"));
+                mDataBinding.flText.setVisibility(View.GONE);
+                mDataBinding.flSb.setVisibility(View.VISIBLE);
+                mDataBinding.tvFrameColor.setTextColor(Color.parseColor("#333333"));
+                mDataBinding.tvFrameSize.setTextColor(Color.parseColor("#76ebd3"));
                 break;
             // The colour buttons are shared. In text mode (flag 4) they colour the text O; in
             // every other mode they set d's background, which shows as the frame colour.
             case R.id.ivText1:
                 if (flag == 4) {
-                    mDataBinding.O.setTextColor(Color.parseColor("#000000"));
+                    mDataBinding.txtStickerView.setTextColor(Color.parseColor("#000000"));
                 } else {
-                    mDataBinding.d.setBackgroundColor(Color.parseColor("#000000"));
+                    mDataBinding.flEditPicture.setBackgroundColor(Color.parseColor("#000000"));
                 }
                 break;
             case R.id.ivText2:
                 if (flag == 4) {
-                    mDataBinding.O.setTextColor(Color.parseColor("#FFFFFF"));
+                    mDataBinding.txtStickerView.setTextColor(Color.parseColor("#FFFFFF"));
                 } else {
-                    mDataBinding.d.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    mDataBinding.flEditPicture.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
                 break;
             case R.id.ivText3:
                 if (flag == 4) {
-                    mDataBinding.O.setTextColor(Color.parseColor("#FF31A8C8"));
+                    mDataBinding.txtStickerView.setTextColor(Color.parseColor("#FF31A8C8"));
                 } else {
-                    mDataBinding.d.setBackgroundColor(Color.parseColor("#FF31A8C8"));
+                    mDataBinding.flEditPicture.setBackgroundColor(Color.parseColor("#FF31A8C8"));
                 }
                 break;
             case R.id.ivText4:
                 if (flag == 4) {
-                    mDataBinding.O.setTextColor(Color.parseColor("#FFF54748"));
+                    mDataBinding.txtStickerView.setTextColor(Color.parseColor("#FFF54748"));
                 } else {
-                    mDataBinding.d.setBackgroundColor(Color.parseColor("#FFF54748"));
+                    mDataBinding.flEditPicture.setBackgroundColor(Color.parseColor("#FFF54748"));
                 }
                 break;
             case R.id.ivText5:
                 if (flag == 4) {
-                    mDataBinding.O.setTextColor(Color.parseColor("#FFA3FFC3"));
+                    mDataBinding.txtStickerView.setTextColor(Color.parseColor("#FFA3FFC3"));
                 } else {
-                    mDataBinding.d.setBackgroundColor(Color.parseColor("#FFA3FFC3"));
+                    mDataBinding.flEditPicture.setBackgroundColor(Color.parseColor("#FFA3FFC3"));
                 }
                 break;
             // Ids not handled here go to the base class handler.

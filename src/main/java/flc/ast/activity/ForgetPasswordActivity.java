@@ -36,17 +36,17 @@ public class ForgetPasswordActivity extends BaseAC<ActivityForgetPasswordBinding
     @Override
     public void initView() {
         StatusBarUtils.with(this).init();
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivForgetPasswordBack.setOnClickListener(this);
 
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.ivSetNewPasswordSee.setOnClickListener(this);
+        mDataBinding.tvForgetPasswordConfirm.setOnClickListener(this);
     }
 
     @Override
     public void initData() {
         // Shows the question saved under "problem"; an empty string is shown if none was stored.
-        mDataBinding.h.setText(SPUtil.getString(mContext, "problem", ""));
+        mDataBinding.tvForgetPasswordProblem.setText(SPUtil.getString(mContext, "problem", ""));
     }
 
     @Override
@@ -56,14 +56,14 @@ public class ForgetPasswordActivity extends BaseAC<ActivityForgetPasswordBinding
             finish();
         } else if (viewId == R.id.iv_set_new_password_see) {
             if (isSee == 1) {
-                mDataBinding.f.setImageResource(R.drawable.aabiyan);
-                mDataBinding.c.setTransformationMethod(PasswordTransformationMethod.getInstance());
-                mDataBinding.d.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                mDataBinding.ivSetNewPasswordSee.setImageResource(R.drawable.aabiyan);
+                mDataBinding.etSetNewPassword.setTransformationMethod(PasswordTransformationMethod.getInstance());
+                mDataBinding.etSetNewPasswordAgain.setTransformationMethod(PasswordTransformationMethod.getInstance());
                 isSee = 2;
             } else {
-                mDataBinding.f.setImageResource(R.drawable.aaxyj);
-                mDataBinding.c.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
-                mDataBinding.d.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                mDataBinding.ivSetNewPasswordSee.setImageResource(R.drawable.aaxyj);
+                mDataBinding.etSetNewPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+                mDataBinding.etSetNewPasswordAgain.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 isSee = 1;
             }
         } else {
@@ -77,19 +77,19 @@ public class ForgetPasswordActivity extends BaseAC<ActivityForgetPasswordBinding
         if (viewId == R.id.tv_forget_password_confirm) {
             // Checks run in order and stop at the first failure, so the answer must be right
             // before the new password is looked at.
-            if (TextUtils.isEmpty(mDataBinding.b.getText().toString())) {
+            if (TextUtils.isEmpty(mDataBinding.etForgetPasswordAnswer.getText().toString())) {
                 ToastUtils.showShort(R.string.forget_password_answer_tips);
-            } else if (!SPUtil.getString(mContext, "answer", "").equals(mDataBinding.b.getText().toString())) {
+            } else if (!SPUtil.getString(mContext, "answer", "").equals(mDataBinding.etForgetPasswordAnswer.getText().toString())) {
                 ToastUtils.showShort(R.string.forget_password_answer_error);
-                mDataBinding.b.setText("");
-            } else if (TextUtils.isEmpty(mDataBinding.c.getText().toString())) {
+                mDataBinding.etForgetPasswordAnswer.setText("");
+            } else if (TextUtils.isEmpty(mDataBinding.etSetNewPassword.getText().toString())) {
                 ToastUtils.showShort(R.string.input_password_title);
-            } else if (!mDataBinding.d.getText().toString().equals(mDataBinding.c.getText().toString())) {
+            } else if (!mDataBinding.etSetNewPasswordAgain.getText().toString().equals(mDataBinding.etSetNewPassword.getText().toString())) {
                 ToastUtils.showShort(R.string.password_error_tips);
             } else {
                 // Overwrites the value the unlock screen compares against; nothing is saved unless
                 // every earlier check passed.
-                SPUtil.putString(mContext, "password", mDataBinding.c.getText().toString());
+                SPUtil.putString(mContext, "password", mDataBinding.etSetNewPassword.getText().toString());
                 finish();
             }
         }

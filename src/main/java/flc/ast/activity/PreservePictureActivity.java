@@ -39,13 +39,13 @@ public class PreservePictureActivity extends BaseAC<ActivityPreservePictureBindi
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.d.setImageBitmap(tmpBitmap);
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivPreservePictureImage.setImageBitmap(tmpBitmap);
+        mDataBinding.ivPreservePictureBack.setOnClickListener(this);
+        mDataBinding.tvPreservePicturePrivate.setOnClickListener(this);
+        mDataBinding.ivPreservePictureFinish.setOnClickListener(this);
+        mDataBinding.ivPreservePicturePreserve.setOnClickListener(this);
+        mDataBinding.ivPreservePictureShare.setOnClickListener(this);
     }
 
     @Override

@@ -29,17 +29,17 @@ public class PreserveVideoActivity extends BaseAC<ActivityPreserveVideoBinding> 
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.g.setVideoPath(tmpFilePath);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.videoView.setVideoPath(tmpFilePath);
         //界面显示视频第1帧
-        mDataBinding.g.seekTo(1);
-        mDataBinding.g.start();//视频播放
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.start();//视频播放
 
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.ivPreserveVideoBack.setOnClickListener(this);
+        mDataBinding.tvPreserveVideoPrivate.setOnClickListener(this);
+        mDataBinding.ivPreserveVideoFinish.setOnClickListener(this);
+        mDataBinding.ivPreserveVideoPreserve.setOnClickListener(this);
+        mDataBinding.ivPreserveVideoShare.setOnClickListener(this);
     }
 
     @Override
@@ -94,6 +94,6 @@ public class PreserveVideoActivity extends BaseAC<ActivityPreserveVideoBinding> 
         super.onResume();
         // Moves back to the first frame when the screen returns, so the view is not left blank or
         // mid-clip.
-        mDataBinding.g.seekTo(1);
+        mDataBinding.videoView.seekTo(1);
     }
 }

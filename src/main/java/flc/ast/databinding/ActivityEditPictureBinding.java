@@ -6,92 +6,91 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the picture editor. The fields carry the one-letter names the activity uses, in
- * the Impl's argument order; each comment names the view's id.
+ * Base binding for the picture editor. The fields are in the Impl's argument order.
  */
 public abstract class ActivityEditPictureBinding extends ViewDataBinding {
     @NonNull
-    public final com.marcinmoskala.arcseekbar.ArcSeekBar a; // arcSeekBar
+    public final com.marcinmoskala.arcseekbar.ArcSeekBar arcSeekBar;
     @NonNull
-    public final android.widget.RelativeLayout b; // container
+    public final android.widget.RelativeLayout container;
     @NonNull
-    public final com.canhub.cropper.CropImageView c; // cropImageView
+    public final com.canhub.cropper.CropImageView cropImageView;
     @NonNull
-    public final android.widget.FrameLayout d; // flEditPicture
+    public final android.widget.FrameLayout flEditPicture;
     @NonNull
-    public final android.widget.FrameLayout e; // flFilter
+    public final android.widget.FrameLayout flFilter;
     @NonNull
-    public final android.widget.FrameLayout f; // flFunction
+    public final android.widget.FrameLayout flFunction;
     @NonNull
-    public final android.widget.FrameLayout g; // flSb
+    public final android.widget.FrameLayout flSb;
     @NonNull
-    public final android.widget.FrameLayout h; // flSticker
+    public final android.widget.FrameLayout flSticker;
     @NonNull
-    public final android.widget.FrameLayout i; // flText
+    public final android.widget.FrameLayout flText;
     @NonNull
-    public final android.widget.ImageView j; // ivEditBg
+    public final android.widget.ImageView ivEditBg;
     @NonNull
-    public final android.widget.ImageView k; // ivEditPictureBack
+    public final android.widget.ImageView ivEditPictureBack;
     @NonNull
-    public final android.widget.ImageView l; // ivEditPictureConfirm
+    public final android.widget.ImageView ivEditPictureConfirm;
     @NonNull
-    public final android.widget.ImageView m; // ivEditPictureFilter
+    public final android.widget.ImageView ivEditPictureFilter;
     @NonNull
-    public final android.widget.ImageView n; // ivEditPictureFrame
+    public final android.widget.ImageView ivEditPictureFrame;
     @NonNull
-    public final android.widget.ImageView o; // ivEditPictureImage
+    public final android.widget.ImageView ivEditPictureImage;
     @NonNull
-    public final android.widget.ImageView p; // ivEditPictureSticker
+    public final android.widget.ImageView ivEditPictureSticker;
     @NonNull
-    public final android.widget.ImageView q; // ivEditPictureTailor
+    public final android.widget.ImageView ivEditPictureTailor;
     @NonNull
-    public final android.widget.ImageView r; // ivEditPictureText
+    public final android.widget.ImageView ivEditPictureText;
     @NonNull
-    public final android.widget.ImageView s; // ivFilter1
+    public final android.widget.ImageView ivFilter1;
     @NonNull
-    public final stark.common.basic.view.CircleImageView t; // ivFilter2
+    public final stark.common.basic.view.CircleImageView ivFilter2;
     @NonNull
-    public final stark.common.basic.view.CircleImageView u; // ivFilter3
+    public final stark.common.basic.view.CircleImageView ivFilter3;
     @NonNull
-    public final stark.common.basic.view.CircleImageView v; // ivFilter4
+    public final stark.common.basic.view.CircleImageView ivFilter4;
     @NonNull
-    public final stark.common.basic.view.CircleImageView w; // ivFilter5
+    public final stark.common.basic.view.CircleImageView ivFilter5;
     @NonNull
-    public final android.widget.ImageView x; // ivFunctionAdd
+    public final android.widget.ImageView ivFunctionAdd;
     @NonNull
-    public final android.widget.ImageView y; // ivFunctionBack
+    public final android.widget.ImageView ivFunctionBack;
     @NonNull
-    public final android.widget.ImageView z; // ivFunctionConfirm
+    public final android.widget.ImageView ivFunctionConfirm;
     @NonNull
-    public final android.widget.ImageView A; // ivSticker1
+    public final android.widget.ImageView ivSticker1;
     @NonNull
-    public final stark.common.basic.view.CircleImageView B; // ivSticker2
+    public final stark.common.basic.view.CircleImageView ivSticker2;
     @NonNull
-    public final stark.common.basic.view.CircleImageView C; // ivSticker3
+    public final stark.common.basic.view.CircleImageView ivSticker3;
     @NonNull
-    public final stark.common.basic.view.CircleImageView D; // ivSticker4
+    public final stark.common.basic.view.CircleImageView ivSticker4;
     @NonNull
-    public final stark.common.basic.view.CircleImageView E; // ivSticker5
+    public final stark.common.basic.view.CircleImageView ivSticker5;
     @NonNull
-    public final stark.common.basic.view.CircleRelativeLayout F; // ivText1
+    public final stark.common.basic.view.CircleRelativeLayout ivText1;
     @NonNull
-    public final stark.common.basic.view.CircleRelativeLayout G; // ivText2
+    public final stark.common.basic.view.CircleRelativeLayout ivText2;
     @NonNull
-    public final stark.common.basic.view.CircleRelativeLayout H; // ivText3
+    public final stark.common.basic.view.CircleRelativeLayout ivText3;
     @NonNull
-    public final stark.common.basic.view.CircleRelativeLayout I; // ivText4
+    public final stark.common.basic.view.CircleRelativeLayout ivText4;
     @NonNull
-    public final stark.common.basic.view.CircleRelativeLayout J; // ivText5
+    public final stark.common.basic.view.CircleRelativeLayout ivText5;
     @NonNull
-    public final com.stark.imgedit.view.StickerView K; // stickerView
+    public final com.stark.imgedit.view.StickerView stickerView;
     @NonNull
-    public final android.widget.TextView L; // tvFrameColor
+    public final android.widget.TextView tvFrameColor;
     @NonNull
-    public final android.widget.TextView M; // tvFrameSize
+    public final android.widget.TextView tvFrameSize;
     @NonNull
-    public final android.widget.TextView N; // tvFunctionName
+    public final android.widget.TextView tvFunctionName;
     @NonNull
-    public final com.stark.imgedit.view.TextStickerView O; // txtStickerView
+    public final com.stark.imgedit.view.TextStickerView txtStickerView;
 
     public ActivityEditPictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
             com.marcinmoskala.arcseekbar.ArcSeekBar arcSeekBar,
@@ -136,46 +135,46 @@ public abstract class ActivityEditPictureBinding extends ViewDataBinding {
             android.widget.TextView tvFunctionName,
             com.stark.imgedit.view.TextStickerView txtStickerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = arcSeekBar;
-        this.b = container;
-        this.c = cropImageView;
-        this.d = flEditPicture;
-        this.e = flFilter;
-        this.f = flFunction;
-        this.g = flSb;
-        this.h = flSticker;
-        this.i = flText;
-        this.j = ivEditBg;
-        this.k = ivEditPictureBack;
-        this.l = ivEditPictureConfirm;
-        this.m = ivEditPictureFilter;
-        this.n = ivEditPictureFrame;
-        this.o = ivEditPictureImage;
-        this.p = ivEditPictureSticker;
-        this.q = ivEditPictureTailor;
-        this.r = ivEditPictureText;
-        this.s = ivFilter1;
-        this.t = ivFilter2;
-        this.u = ivFilter3;
-        this.v = ivFilter4;
-        this.w = ivFilter5;
-        this.x = ivFunctionAdd;
-        this.y = ivFunctionBack;
-        this.z = ivFunctionConfirm;
-        this.A = ivSticker1;
-        this.B = ivSticker2;
-        this.C = ivSticker3;
-        this.D = ivSticker4;
-        this.E = ivSticker5;
-        this.F = ivText1;
-        this.G = ivText2;
-        this.H = ivText3;
-        this.I = ivText4;
-        this.J = ivText5;
-        this.K = stickerView;
-        this.L = tvFrameColor;
-        this.M = tvFrameSize;
-        this.N = tvFunctionName;
-        this.O = txtStickerView;
+        this.arcSeekBar = arcSeekBar;
+        this.container = container;
+        this.cropImageView = cropImageView;
+        this.flEditPicture = flEditPicture;
+        this.flFilter = flFilter;
+        this.flFunction = flFunction;
+        this.flSb = flSb;
+        this.flSticker = flSticker;
+        this.flText = flText;
+        this.ivEditBg = ivEditBg;
+        this.ivEditPictureBack = ivEditPictureBack;
+        this.ivEditPictureConfirm = ivEditPictureConfirm;
+        this.ivEditPictureFilter = ivEditPictureFilter;
+        this.ivEditPictureFrame = ivEditPictureFrame;
+        this.ivEditPictureImage = ivEditPictureImage;
+        this.ivEditPictureSticker = ivEditPictureSticker;
+        this.ivEditPictureTailor = ivEditPictureTailor;
+        this.ivEditPictureText = ivEditPictureText;
+        this.ivFilter1 = ivFilter1;
+        this.ivFilter2 = ivFilter2;
+        this.ivFilter3 = ivFilter3;
+        this.ivFilter4 = ivFilter4;
+        this.ivFilter5 = ivFilter5;
+        this.ivFunctionAdd = ivFunctionAdd;
+        this.ivFunctionBack = ivFunctionBack;
+        this.ivFunctionConfirm = ivFunctionConfirm;
+        this.ivSticker1 = ivSticker1;
+        this.ivSticker2 = ivSticker2;
+        this.ivSticker3 = ivSticker3;
+        this.ivSticker4 = ivSticker4;
+        this.ivSticker5 = ivSticker5;
+        this.ivText1 = ivText1;
+        this.ivText2 = ivText2;
+        this.ivText3 = ivText3;
+        this.ivText4 = ivText4;
+        this.ivText5 = ivText5;
+        this.stickerView = stickerView;
+        this.tvFrameColor = tvFrameColor;
+        this.tvFrameSize = tvFrameSize;
+        this.tvFunctionName = tvFunctionName;
+        this.txtStickerView = txtStickerView;
     }
 }

@@ -10,38 +10,38 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the forgotten-password screen, with the one-letter names the activity uses.
+ * Base binding for the forgotten-password screen.
  */
 public abstract class ActivityForgetPasswordBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a; // container
+    public final RelativeLayout container;
     @NonNull
-    public final EditText b; // et_forget_password_answer
+    public final EditText etForgetPasswordAnswer;
     @NonNull
-    public final EditText c; // et_set_new_password
+    public final EditText etSetNewPassword;
     @NonNull
-    public final EditText d; // et_set_new_password_again
+    public final EditText etSetNewPasswordAgain;
     @NonNull
-    public final TextView e; // iv_forget_password_back
+    public final TextView ivForgetPasswordBack;
     @NonNull
-    public final ImageView f; // iv_set_new_password_see
+    public final ImageView ivSetNewPasswordSee;
     @NonNull
-    public final TextView g; // tv_forget_password_confirm
+    public final TextView tvForgetPasswordConfirm;
     @NonNull
-    public final TextView h; // tv_forget_password_problem
+    public final TextView tvForgetPasswordProblem;
 
     public ActivityForgetPasswordBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container, EditText etForgetPasswordAnswer, EditText etSetNewPassword,
             EditText etSetNewPasswordAgain, TextView ivForgetPasswordBack, ImageView ivSetNewPasswordSee,
             TextView tvForgetPasswordConfirm, TextView tvForgetPasswordProblem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = etForgetPasswordAnswer;
-        this.c = etSetNewPassword;
-        this.d = etSetNewPasswordAgain;
-        this.e = ivForgetPasswordBack;
-        this.f = ivSetNewPasswordSee;
-        this.g = tvForgetPasswordConfirm;
-        this.h = tvForgetPasswordProblem;
+        this.container = container;
+        this.etForgetPasswordAnswer = etForgetPasswordAnswer;
+        this.etSetNewPassword = etSetNewPassword;
+        this.etSetNewPasswordAgain = etSetNewPasswordAgain;
+        this.ivForgetPasswordBack = ivForgetPasswordBack;
+        this.ivSetNewPasswordSee = ivSetNewPasswordSee;
+        this.tvForgetPasswordConfirm = tvForgetPasswordConfirm;
+        this.tvForgetPasswordProblem = tvForgetPasswordProblem;
     }
 }

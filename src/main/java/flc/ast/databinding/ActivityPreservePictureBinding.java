@@ -14,34 +14,34 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ActivityPreservePictureBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a; // container
+    public final RelativeLayout container;
     @NonNull
-    public final ImageView b; // ivPreservePictureBack
+    public final ImageView ivPreservePictureBack;
     @NonNull
     public final ImageView ivPreservePictureEdit;
     @NonNull
-    public final ImageView c; // ivPreservePictureFinish
+    public final ImageView ivPreservePictureFinish;
     @NonNull
-    public final ImageView d; // ivPreservePictureImage
+    public final ImageView ivPreservePictureImage;
     @NonNull
-    public final ImageView e; // ivPreservePicturePreserve
+    public final ImageView ivPreservePicturePreserve;
     @NonNull
-    public final ImageView f; // ivPreservePictureShare
+    public final ImageView ivPreservePictureShare;
     @NonNull
-    public final TextView g; // tvPreservePicturePrivate
+    public final TextView tvPreservePicturePrivate;
 
     public ActivityPreservePictureBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container, ImageView ivPreservePictureBack, ImageView ivPreservePictureEdit,
             ImageView ivPreservePictureFinish, ImageView ivPreservePictureImage, ImageView ivPreservePicturePreserve,
             ImageView ivPreservePictureShare, TextView tvPreservePicturePrivate) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = ivPreservePictureBack;
+        this.container = container;
+        this.ivPreservePictureBack = ivPreservePictureBack;
         this.ivPreservePictureEdit = ivPreservePictureEdit;
-        this.c = ivPreservePictureFinish;
-        this.d = ivPreservePictureImage;
-        this.e = ivPreservePicturePreserve;
-        this.f = ivPreservePictureShare;
-        this.g = tvPreservePicturePrivate;
+        this.ivPreservePictureFinish = ivPreservePictureFinish;
+        this.ivPreservePictureImage = ivPreservePictureImage;
+        this.ivPreservePicturePreserve = ivPreservePicturePreserve;
+        this.ivPreservePictureShare = ivPreservePictureShare;
+        this.tvPreservePicturePrivate = tvPreservePicturePrivate;
     }
 }

@@ -10,35 +10,35 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding for the saved-video screen, with the one-letter names the activity uses.
+ * Base binding for the saved-video screen.
  */
 public abstract class ActivityPreserveVideoBinding extends ViewDataBinding {
     @NonNull
-    public final RelativeLayout a; // container
+    public final RelativeLayout container;
     @NonNull
-    public final ImageView b; // ivPreserveVideoBack
+    public final ImageView ivPreserveVideoBack;
     @NonNull
-    public final ImageView c; // ivPreserveVideoFinish
+    public final ImageView ivPreserveVideoFinish;
     @NonNull
-    public final ImageView d; // ivPreserveVideoPreserve
+    public final ImageView ivPreserveVideoPreserve;
     @NonNull
-    public final ImageView e; // ivPreserveVideoShare
+    public final ImageView ivPreserveVideoShare;
     @NonNull
-    public final TextView f; // tvPreserveVideoPrivate
+    public final TextView tvPreserveVideoPrivate;
     @NonNull
-    public final VideoView g; // videoView
+    public final VideoView videoView;
 
     public ActivityPreserveVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
             RelativeLayout container, ImageView ivPreserveVideoBack, ImageView ivPreserveVideoFinish,
             ImageView ivPreserveVideoPreserve, ImageView ivPreserveVideoShare, TextView tvPreserveVideoPrivate,
             VideoView videoView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.a = container;
-        this.b = ivPreserveVideoBack;
-        this.c = ivPreserveVideoFinish;
-        this.d = ivPreserveVideoPreserve;
-        this.e = ivPreserveVideoShare;
-        this.f = tvPreserveVideoPrivate;
-        this.g = videoView;
+        this.container = container;
+        this.ivPreserveVideoBack = ivPreserveVideoBack;
+        this.ivPreserveVideoFinish = ivPreserveVideoFinish;
+        this.ivPreserveVideoPreserve = ivPreserveVideoPreserve;
+        this.ivPreserveVideoShare = ivPreserveVideoShare;
+        this.tvPreserveVideoPrivate = tvPreserveVideoPrivate;
+        this.videoView = videoView;
     }
 }
