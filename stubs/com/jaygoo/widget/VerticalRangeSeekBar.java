@@ -6,7 +6,7 @@ package com.jaygoo.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class VerticalRangeSeekBar extends b {
+public class VerticalRangeSeekBar extends RangeSeekBar {
     public VerticalRangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

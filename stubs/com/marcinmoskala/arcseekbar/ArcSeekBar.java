@@ -17,7 +17,7 @@ public class ArcSeekBar extends View {
     private static final int MAX = 100;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF arc = new RectF();
-    private i listener;
+    private ProgressListener listener;
     private int progress;
 
     public ArcSeekBar(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class ArcSeekBar extends View {
         paint.setStrokeWidth(12);
     }
 
-    public void setOnProgressChangedListener(i listener) {
+    public void setOnProgressChangedListener(ProgressListener listener) {
         this.listener = listener;
     }
 

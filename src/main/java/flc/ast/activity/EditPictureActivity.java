@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.StringUtils;
-import com.marcinmoskala.arcseekbar.i;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 import com.stark.imgedit.fliter.PhotoProcessing;
 
 import flc.ast.databinding.ActivityEditPictureBinding;
@@ -37,7 +37,7 @@ import stark.common.basic.utils.RxUtil;
 /**
  * 编辑图片
  */
-public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> implements View.OnClickListener, i {
+public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> implements View.OnClickListener, ProgressListener {
 
     /**
      * Which editing panel is open: 1 filter, 2 sticker, 3 crop, 4 text, 5 frame. The function back

@@ -34,7 +34,7 @@ import com.selranor.bottomtrackviewlib.video.VideoTrackView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.ImageUtils;
-import com.marcinmoskala.arcseekbar.i;
+import com.marcinmoskala.arcseekbar.ProgressListener;
 import com.stark.imgedit.view.StickerItem;
 
 import flc.ast.databinding.ActivityEditVideoBinding;
@@ -60,7 +60,7 @@ import stark.common.basic.utils.UriUtil;
 import stark.common.basic.utils.ViewUtil;
 
 public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implements View.OnClickListener
-        , BottomTrackView.BottomTrackListener, i {
+        , BottomTrackView.BottomTrackListener, ProgressListener {
     /**
      * 参数
      */
@@ -218,9 +218,9 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
      * shrinks the preview.
      */
     @Override
-    public void invoke(int i) {
+    public void invoke(int progress) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mDataBinding.videoView.getLayoutParams();
-        layoutParams.setMargins(i, i, i, i);
+        layoutParams.setMargins(progress, progress, progress, progress);
         mDataBinding.videoView.setLayoutParams(layoutParams);
     }
 

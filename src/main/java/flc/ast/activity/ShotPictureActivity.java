@@ -34,6 +34,8 @@ import com.otaliastudios.cameraview.gesture.GestureAction;
 import com.otaliastudios.cameraview.size.Size;
 import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
+import com.jaygoo.widget.OnRangeChangedListener;
+import com.jaygoo.widget.RangeSeekBar;
 import com.stark.picselect.PicSelector;
 import com.stark.picselect.config.SelectConfig;
 import com.stark.picselect.config.SelectConfigBuilder;
@@ -304,21 +306,19 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         mDataBinding.ivFunctionBack.setOnClickListener(this);
 
         // The seek bar starts halfway along its span; for a span of 0 to 100 this places it at 50.
-        float m = mDataBinding.exposureSeekBar.getMaxProgress();
-        float n = mDataBinding.exposureSeekBar.getMinProgress();
-        float o = m - n;
-        float p = o / 2f;
-        mDataBinding.exposureSeekBar.setProgress(p);
+        float max = mDataBinding.exposureSeekBar.getMaxProgress();
+        float min = mDataBinding.exposureSeekBar.getMinProgress();
+        mDataBinding.exposureSeekBar.setProgress((max - min) / 2f);
 
         //曝光调节
-        mDataBinding.exposureSeekBar.setOnRangeChangedListener(new com.jaygoo.widget.a() {
+        mDataBinding.exposureSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(com.jaygoo.widget.b leftSeekBar, boolean isFromUser) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void b(com.jaygoo.widget.b view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 if (isFromUser) {
                     if (mCameraOptions != null) {
                         int x = (int) leftValue;
@@ -333,7 +333,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
             }
 
             @Override
-            public void c(com.jaygoo.widget.b rightSeekBar, boolean isFromUser) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

@@ -1,6 +1,5 @@
 /*
- * Stand-in for RangeSeekBar (com.jaygoo.widget, not served; the app calls it by its R8 name): a
- * one-thumb seek bar from 0 to 100 along its longer side, reporting its value to the listener.
+ * Stand-in for RangeSeekBar (com.jaygoo.widget, not served): a one-thumb seek bar from 0 to 100 along its longer side, reporting its value to the listener.
  */
 package com.jaygoo.widget;
 
@@ -12,12 +11,12 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-public class b extends View {
+public class RangeSeekBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private a listener;
+    private OnRangeChangedListener listener;
     private float progress;
 
-    public b(Context context, AttributeSet attrs) {
+    public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -33,11 +32,11 @@ public class b extends View {
         progress = Math.max(getMinProgress(), Math.min(getMaxProgress(), value));
         invalidate();
         if (listener != null) {
-            listener.b(this, progress, getMaxProgress(), false);
+            listener.onRangeChanged(this, progress, getMaxProgress(), false);
         }
     }
 
-    public void setOnRangeChangedListener(a listener) {
+    public void setOnRangeChangedListener(OnRangeChangedListener listener) {
         this.listener = listener;
     }
 
@@ -67,14 +66,14 @@ public class b extends View {
             return true;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            listener.a(this, true);
+            listener.onStartTrackingTouch(this, true);
         }
         float f = vertical() ? 1 - event.getY() / getHeight() : event.getX() / getWidth();
         progress = Math.max(0, Math.min(1, f)) * getMaxProgress();
         invalidate();
-        listener.b(this, progress, getMaxProgress(), true);
+        listener.onRangeChanged(this, progress, getMaxProgress(), true);
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            listener.c(this, true);
+            listener.onStopTrackingTouch(this, true);
         }
         return true;
     }
