@@ -9,7 +9,7 @@ import android.graphics.Color;
 
 public class PhotoProcessing {
     /** type 1 grey, 2 sepia, 3 negative, 4 warm; any other type leaves the pixels as they are. */
-    public static Bitmap a(Bitmap bitmap, int type) {
+    public static Bitmap filterPhoto(Bitmap bitmap, int type) {
         int w = bitmap.getWidth();
         int[] row = new int[w];
         for (int y = 0; y < bitmap.getHeight(); y++) {

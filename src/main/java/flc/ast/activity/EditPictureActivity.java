@@ -95,7 +95,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                         // Copy as mutable ARGB_8888 because the filter writes into the pixels in
                         // place.
                         Bitmap copyBitmap = Bitmap.createBitmap(tmpBitmap.copy(Bitmap.Config.ARGB_8888, true));
-                        PhotoProcessing.a(copyBitmap, type);
+                        PhotoProcessing.filterPhoto(copyBitmap, type);
                         emitter.onNext(copyBitmap);
                     }
                 });
@@ -122,7 +122,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
         TextView tvTextConfirm = view.findViewById(R.id.tvTextConfirm);
 
         etTextContext = view.findViewById(R.id.etTextContext);
-        // The edit text is handed to O before the watcher is added, so O and the dialog share the
+        // The edit text is handed to txtStickerView before the watcher is added, so it and the dialog share the
         // same text field.
         mDataBinding.txtStickerView.setEditText(etTextContext);
         etTextContext.addTextChangedListener(new TextWatcher() {
@@ -136,7 +136,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Trimmed text is mirrored into O on every edit, so the preview updates live; only
+                // Trimmed text is mirrored into txtStickerView on every edit, so the preview updates live; only
                 // the confirm button rejects empty input.
                 String showC = s.toString().trim();
                 mDataBinding.txtStickerView.setText(showC);
@@ -232,8 +232,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 showDialog(getString(R.string.handling));
                 mDataBinding.stickerView.setShowHelpToolFlag(false);
                 mDataBinding.txtStickerView.setShowHelpBox(false);
-                // The 50 ms delay lets the views redraw without their helper frames before d is
-                // captured.
+                // The 50 ms delay lets the views redraw without their helper frames before flEditPicture
+                // is captured.
                 mDataBinding.stickerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -275,8 +275,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
 
     @Override
     public void onClick(View v) {
-        // Each tool button hides the main menu (f), shows the function bar (y) and the tool's own
-        // panel, and records the tool in flag for the back and confirm buttons.
+        // Each tool button hides the main menu (flFunction), shows the function bar (ivFunctionBack)
+        // and the tool's own panel, and records the tool in flag for the back and confirm buttons.
         switch (v.getId()) {
             case R.id.ivEditPictureBack:
                 finish();
@@ -436,7 +436,7 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             case R.id.ivSticker5:
                 showPictureSticker(R.drawable.sticker_5);
                 break;
-            // The two frame tabs switch between panels i and g; the selected tab is drawn in the
+            // The two frame tabs switch between panels flText and flSb; the selected tab is drawn in the
             // accent colour.
             case R.id.tvFrameColor:
                 mDataBinding.flText.setVisibility(View.VISIBLE);
@@ -450,8 +450,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 mDataBinding.tvFrameColor.setTextColor(Color.parseColor("#333333"));
                 mDataBinding.tvFrameSize.setTextColor(Color.parseColor("#76ebd3"));
                 break;
-            // The colour buttons are shared. In text mode (flag 4) they colour the text O; in
-            // every other mode they set d's background, which shows as the frame colour.
+            // The colour buttons are shared. In text mode (flag 4) they colour txtStickerView; in
+            // every other mode they set flEditPicture's background, which shows as the frame colour.
             case R.id.ivText1:
                 if (flag == 4) {
                     mDataBinding.txtStickerView.setTextColor(Color.parseColor("#000000"));

@@ -15,9 +15,7 @@ public class ActivityEditPictureBindingImpl extends ActivityEditPictureBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivEditPictureBack, 1);
         sViewsWithIds.put(R.id.ivEditPictureConfirm, 2);
-        // This slot uses an id from another library's R class, so the layout's view must carry
-        // that exact id.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.flEditPicture, 4);
         sViewsWithIds.put(R.id.ivEditPictureImage, 5);
         sViewsWithIds.put(R.id.stickerView, 6);

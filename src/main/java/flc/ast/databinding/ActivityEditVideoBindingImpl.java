@@ -24,10 +24,7 @@ public class ActivityEditVideoBindingImpl extends ActivityEditVideoBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivEditVideoBack, 1);
         sViewsWithIds.put(R.id.ivEditVideoConfirm, 2);
-        // The container id is taken from the sigmob SDK's R class, not the app's own R. The layout
-        // view must carry that same id, or slot 3 stays null and the super constructor receives
-        // null for it.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rlEditVideo, 4);
         sViewsWithIds.put(R.id.videoView, 5);
         sViewsWithIds.put(R.id.ivStickerView, 6);

@@ -19,9 +19,7 @@ public class ActivityForgetPasswordBindingImpl extends ActivityForgetPasswordBin
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_forget_password_back, 1);
-        // The id comes from the sigmob SDK's R class. The layout view must use that same id, or
-        // slot 2 is null.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.tv_forget_password_problem, 3);
         sViewsWithIds.put(R.id.et_forget_password_answer, 4);
         sViewsWithIds.put(R.id.et_set_new_password, 5);

@@ -19,9 +19,7 @@ public class ActivityInputPasswordBindingImpl extends ActivityInputPasswordBindi
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_input_password_back, 1);
-        // The container id is from the sigmob SDK's R class, and the layout must use the same id
-        // for slot 2 to be found.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.ll_pass, 3);
         sViewsWithIds.put(R.id.et_pwd1, 4);
         sViewsWithIds.put(R.id.et_pwd2, 5);

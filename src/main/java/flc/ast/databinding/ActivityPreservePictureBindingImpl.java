@@ -20,9 +20,7 @@ public class ActivityPreservePictureBindingImpl extends ActivityPreservePictureB
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivPreservePictureBack, 1);
         sViewsWithIds.put(R.id.tvPreservePicturePrivate, 2);
-        // The container id is from the sigmob SDK's R class, and the layout must use that id or
-        // slot 3 is null.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.ivPreservePictureImage, 4);
         sViewsWithIds.put(R.id.ivPreservePictureFinish, 5);
         sViewsWithIds.put(R.id.ivPreservePicturePreserve, 6);

@@ -20,9 +20,7 @@ public class ActivityPreserveVideoBindingImpl extends ActivityPreserveVideoBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivPreserveVideoBack, 1);
         sViewsWithIds.put(R.id.tvPreserveVideoPrivate, 2);
-        // The container id is from the sigmob SDK's R class, and the layout must share that id for
-        // slot 3.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.videoView, 4);
         sViewsWithIds.put(R.id.ivPreserveVideoFinish, 5);
         sViewsWithIds.put(R.id.ivPreserveVideoPreserve, 6);

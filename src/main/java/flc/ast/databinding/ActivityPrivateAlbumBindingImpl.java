@@ -19,8 +19,7 @@ public class ActivityPrivateAlbumBindingImpl extends ActivityPrivateAlbumBinding
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.ivPrivateAlbumBack, 1);
-        // The container id is from the sigmob SDK's R class, and the layout view must use that id.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.tab_layout, 3);
         sViewsWithIds.put(R.id.tvLocalManager, 4);
         sViewsWithIds.put(R.id.view_pager, 5);

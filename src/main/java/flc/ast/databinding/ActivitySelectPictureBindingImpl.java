@@ -34,7 +34,7 @@ public class ActivitySelectPictureBindingImpl extends ActivitySelectPictureBindi
         // root, so ids start at 1.
         sViewsWithIds.put(R.id.ivSelectPictureBack, 1);
         sViewsWithIds.put(R.id.tvSelectPictureConfirm, 2);
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rvPicture, 4);
     }
 

@@ -33,7 +33,7 @@ public class ActivitySelectVideoBindingImpl extends ActivitySelectVideoBinding {
         sViewsWithIds.put(R.id.ivSelectVideoBack, 1);
         sViewsWithIds.put(R.id.tvSelectVideoConfirm, 2);
         // Index 3 is the root layout passed to the superclass as rootLayout.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 3);
+        sViewsWithIds.put(R.id.container, 3);
         sViewsWithIds.put(R.id.rvVideo, 4);
     }
 

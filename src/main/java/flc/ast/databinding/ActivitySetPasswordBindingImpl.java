@@ -31,7 +31,7 @@ public class ActivitySetPasswordBindingImpl extends ActivitySetPasswordBinding {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.iv_set_password_back, 1);
         // Index 2 is the RelativeLayout handed to the superclass as rootLayout.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 2);
+        sViewsWithIds.put(R.id.container, 2);
         sViewsWithIds.put(R.id.et_set_password, 3);
         sViewsWithIds.put(R.id.iv_set_password_see, 4);
         sViewsWithIds.put(R.id.et_set_password_again, 5);

@@ -40,7 +40,7 @@ public class ActivityShotPictureBindingImpl extends ActivityShotPictureBinding {
         sViewsWithIds.put(R.id.ivShotPictureSwitch, 3);
         sViewsWithIds.put(R.id.ivShotPictureBrightness, 4);
         // Index 5 is the RelativeLayout passed to the superclass as the container.
-        sViewsWithIds.put(com.sigmob.sdk.R.id.container, 5);
+        sViewsWithIds.put(R.id.container, 5);
         sViewsWithIds.put(R.id.cameraView, 6);
         sViewsWithIds.put(R.id.rsb_brightness, 7);
         sViewsWithIds.put(R.id.readyView, 8);
