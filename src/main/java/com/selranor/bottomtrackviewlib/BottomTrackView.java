@@ -406,15 +406,15 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Du
 
         void addTransition(int position, VideoTransitionInfo transitionInfo);
 
-        void videoDurationChanged(int index, long position, int change, VideoTrackInfoEntity videoTrackInfoEntity);
+        void videoDurationChanged(int index, long duration, int maxEditWidth, VideoTrackInfoEntity videoTrackInfoEntity);
 
-        void durationChanged(int index, EffectTrackInfoEntity effectTrackInfoEntity, long startTime, long endTime, long insetTime, long cutStartTime, long cutEndTime);
+        void durationChanged(int index, EffectTrackInfoEntity effectTrackInfoEntity, long oldInsertTime, long oldEndTime, long insertTime, long endTime, long cutDuration);
 
-        void audioDurationChanged(AudioInfoEntity audioInfoEntity, long newInsertTime, long lastCutStartTime, long lastCutEndTime, long duration);
+        void audioDurationChanged(AudioInfoEntity audioInfoEntity, long insertTime, long trimIn, long trimOut, long duration);
 
-        void onInsertTimeChanged(AudioInfoEntity audioInfoEntity, long startTime, long lastCutStartTime);
+        void onInsertTimeChanged(AudioInfoEntity audioInfoEntity, long insertTime, long endTime);
 
-        void effectTrimInChanged(int changeIndex, long position,long incut, EffectTrackInfoEntity effectTrackInfoEntity);
+        void effectTrimInChanged(int index, long oldInsertTime, long oldEndTime, EffectTrackInfoEntity effectTrackInfoEntity);
 
         void onCurrentCenterTimePosition(long centerTime);
 

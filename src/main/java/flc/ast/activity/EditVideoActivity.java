@@ -121,11 +121,10 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
         // with no timezone offset. If parsing fails or the text is empty, the duration stays 0.
         long videoDuration = 0L;
         if (!TextUtils.isEmpty(videoTime)) {
-            String time = videoTime;
             SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
             formatter.setTimeZone(TimeZone.getTimeZone("UTC")); // 设置时区"UTC"
             try {
-                videoDuration = formatter.parse(time).getTime();
+                videoDuration = formatter.parse(videoTime).getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -892,7 +891,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void onVideoClick(int i, VideoTrackInfoEntity videoTrackInfoEntity) {
+    public void onVideoClick(int index, VideoTrackInfoEntity videoTrackInfoEntity) {
 
     }
 
@@ -907,22 +906,22 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void haveAudioEdit(boolean b) {
+    public void haveAudioEdit(boolean isEdit) {
 
     }
 
     @Override
-    public void haveVideoEdit(boolean b) {
+    public void haveVideoEdit(boolean isEdit) {
 
     }
 
     @Override
-    public void moveVideoCallBack(int i, int i1) {
+    public void moveVideoCallBack(int fromIndex, int toIndex) {
 
     }
 
     @Override
-    public void onCurrentCenterTimePosition(long l) {
+    public void onCurrentCenterTimePosition(long centerTime) {
 
     }
 
@@ -932,7 +931,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void videoDurationChanged(int index, long duration, int flag, VideoTrackInfoEntity videoTrackInfoEntity) {
+    public void videoDurationChanged(int index, long duration, int maxEditWidth, VideoTrackInfoEntity videoTrackInfoEntity) {
         // Both values come in milliseconds and are turned into seconds for EpVideo.clip. A zero
         // duration keeps addVideoTailor from clipping.
         tailorTotalTime = duration / 1000f;
@@ -940,7 +939,7 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void haveEffectEdit(boolean haveEdit) {
+    public void haveEffectEdit(boolean isEdit) {
 
     }
 
@@ -950,12 +949,12 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void durationChanged(int trackType, EffectTrackInfoEntity effectTrackInfoEntity, long start, long end, long duration, long playDuration, long leftTime) {
+    public void durationChanged(int index, EffectTrackInfoEntity effectTrackInfoEntity, long oldInsertTime, long oldEndTime, long insertTime, long endTime, long cutDuration) {
 
     }
 
     @Override
-    public void effectTrimInChanged(int isStart, long trimInMs, long trimOutMs, EffectTrackInfoEntity effectTrackInfoEntity) {
+    public void effectTrimInChanged(int index, long oldInsertTime, long oldEndTime, EffectTrackInfoEntity effectTrackInfoEntity) {
 
     }
 
@@ -965,12 +964,12 @@ public class EditVideoActivity extends BaseAC<ActivityEditVideoBinding> implemen
     }
 
     @Override
-    public void onInsertTimeChanged(AudioInfoEntity audioInfo, long insertTimeMs, long ms) {
+    public void onInsertTimeChanged(AudioInfoEntity audioInfo, long insertTime, long endTime) {
 
     }
 
     @Override
-    public void audioDurationChanged(AudioInfoEntity audioInfo, long start, long end, long duration, long playDuration) {
+    public void audioDurationChanged(AudioInfoEntity audioInfo, long insertTime, long trimIn, long trimOut, long duration) {
 
     }
 

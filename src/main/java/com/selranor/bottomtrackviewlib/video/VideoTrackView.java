@@ -1621,15 +1621,15 @@ public class VideoTrackView extends RelativeLayout {
                                     // The duration reported to the listener sums getCutDuration of
                                     // every clip, not the speed-adjusted total held in
                                     // totalDuration.
-                                    long vd = 0;
+                                    long totalCutDuration = 0;
                                     for (VideoTrackInfoEntity video : videoEntities) {
-                                        vd += video.getCutDuration();
+                                        totalCutDuration += video.getCutDuration();
                                     }
                                     int videoIndex = videoEntities.indexOf(selectedEntity);
                                     Log.d(logTag, "视频裁剪回调：入点：" + selectedEntity.getCutStartTime() + "出点：" + selectedEntity.getCutEndTime());
                                     BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                     if (bottomTrackListener != null) {
-                                        bottomTrackListener.videoDurationChanged(videoIndex, vd, maxEditWidth, selectedEntity);
+                                        bottomTrackListener.videoDurationChanged(videoIndex, totalCutDuration, maxEditWidth, selectedEntity);
                                     }
                                 }
                                 if (listener != null) {
@@ -1664,10 +1664,10 @@ public class VideoTrackView extends RelativeLayout {
                                         }
                                     }
                                     if (listener != null) {
-                                        int vd = videoEntities.indexOf(selectedEntity);
+                                        int videoIndex = videoEntities.indexOf(selectedEntity);
                                         BottomTrackView.BottomTrackListener bottomTrackListener = ((VideoTrackCallback) listener).trackView.listener;
                                         if (bottomTrackListener != null) {
-                                            bottomTrackListener.onVideoClick(vd, selectedEntity);
+                                            bottomTrackListener.onVideoClick(videoIndex, selectedEntity);
                                         }
                                     }
                                     if (listener != null) {
