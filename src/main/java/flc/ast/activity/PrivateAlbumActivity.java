@@ -77,7 +77,7 @@ public class PrivateAlbumActivity extends BaseAC<ActivityPrivateAlbumBinding> im
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The fragments go back to browse mode, so the next manager tap selects again.
                 isSelector = true;
                 //广播通知页面已切换
@@ -87,7 +87,7 @@ public class PrivateAlbumActivity extends BaseAC<ActivityPrivateAlbumBinding> im
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
     }

@@ -144,7 +144,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         SizeSelector pictureSize = SizeSelectors.and(pictureSize1, pictureSize2);
         mDataBinding.cameraView.setPictureSize(pictureSize);
 
-        CameraListener cc = new CameraListener() {
+        CameraListener cameraListener = new CameraListener() {
             @Override
             public void onCameraOpened(@NonNull CameraOptions options) {
                 updateOnCameraOpened(options);
@@ -172,18 +172,18 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
             public void onPictureTaken(@NonNull PictureResult result) {
                 //照片拍摄的回调，在这里跳转到预览界面
                 Size tapPictureSize = result.getSize();
-                int videoWidth = tapPictureSize.getWidth();
-                int videoHeight = tapPictureSize.getHeight();
+                int pictureWidth = tapPictureSize.getWidth();
+                int pictureHeight = tapPictureSize.getHeight();
                 int screenW = DensityUtil.getWith(mContext);
                 int screenH = DensityUtil.getHeight(mContext);
                 // A captured picture larger in area than the screen is decoded at screen size
                 // instead, capping bitmap memory; for example a 4000x3000 capture on a 1080x2400
                 // screen is decoded at 1080x2400.
-                if (videoWidth * videoHeight > screenW * screenH) {
-                    videoWidth = screenW;
-                    videoHeight = screenH;
+                if (pictureWidth * pictureHeight > screenW * screenH) {
+                    pictureWidth = screenW;
+                    pictureHeight = screenH;
                 }
-                result.toBitmap(videoWidth, videoHeight, new BitmapCallback() {
+                result.toBitmap(pictureWidth, pictureHeight, new BitmapCallback() {
                     @Override
                     public void onBitmapReady(@Nullable Bitmap bitmap) {
                         // The bitmap is handed over through a static field rather than the Intent,
@@ -203,7 +203,7 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
             public void onVideoRecordingStart() {
             }
         };
-        mDataBinding.cameraView.addCameraListener(cc);
+        mDataBinding.cameraView.addCameraListener(cameraListener);
     }
 
     /**
@@ -269,7 +269,6 @@ public class ShotPictureActivity extends BaseNoModelActivity<ActivityShotPicture
         // The popup takes eight ninths of the width; for a 1080-pixel width this is 960.
         popupWindow.setWidth(width * 8 / 9);
         inflate.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        inflate.getMeasuredWidth();
 
         int[] location = new int[2];
         view.getLocationOnScreen(location);

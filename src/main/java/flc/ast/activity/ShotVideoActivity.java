@@ -52,13 +52,13 @@ public class ShotVideoActivity extends BaseNoModelActivity<ActivityShotVideoBind
     /**
      * 检查尺寸的宽度是否等于指定值。
      */
-    public static boolean hasWidth(int index, Size size) {
-        return matchesIndex(index, size);
+    public static boolean hasWidth(int width, Size size) {
+        return matchesIndex(width, size);
     }
 
     //检查尺寸匹配
-    private static boolean matchesIndex(int index, Size size) {
-        return size.getWidth() == index;
+    private static boolean matchesIndex(int width, Size size) {
+        return size.getWidth() == width;
     }
 
     @Override

@@ -103,7 +103,7 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
         MediaItem picture = mPicture;
         boolean safeUnboxPictureSelected = false;
         String picturePath = null;
-        int adapterPictureSelectedPosition = 0;
+        int adapterPictureMode = 0;
 
         // Either bit (0x3) reloads everything; with a null picture the path stays null and
         // selected unboxes to false.
@@ -117,12 +117,12 @@ public class ItemPictureBindingImpl extends ItemPictureBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // This is a static adapter field, so changing it does not mark items dirty; each item
             // takes the new value only when it rebinds.
-            adapterPictureSelectedPosition = PictureAdapter.selectedPosition;
+            adapterPictureMode = PictureAdapter.mode;
             // A null path still goes to Glide, which clears or shows its placeholder rather than
             // keeping the old image.
             Glide.with(this.mboundView1).load(picturePath).into(this.mboundView1);
             // The selection marker is hidden while the adapter is in mode 1.
-            if (PictureAdapter.selectedPosition == 1) {
+            if (PictureAdapter.mode == 1) {
                 this.mboundView2.setVisibility(View.GONE);
             } else {
                 this.mboundView2.setVisibility(View.VISIBLE);

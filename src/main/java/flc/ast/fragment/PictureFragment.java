@@ -35,12 +35,12 @@ import stark.common.basic.utils.FileUtil;
 public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding> implements View.OnClickListener {
 
     private PictureAdapter pictureAdapter;
-    private List<MediaItem> myLoveVideos;
+    private List<MediaItem> pictures;
     private boolean isSelectAll = true;
     private boolean isDelete = false;
     /**
      * 1 means browse (tap opens the editor), 2 means manage (tap toggles checked). Copied into
-     * PictureAdapter.selectedPosition so cells render to match.
+     * PictureAdapter.mode so cells render to match.
      */
     private int flag = 1;
 
@@ -51,22 +51,22 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
     @Override
     public void initData() {
-        myLoveVideos = MediaFileLoader.listMedia("/appPrivateAlbum");
+        pictures = MediaFileLoader.listMedia("/appPrivateAlbum");
 
-        if (myLoveVideos.size() == 0) {
+        if (pictures.size() == 0) {
             mDataBinding.tvNoData.setVisibility(View.VISIBLE);
             mDataBinding.rvPicture.setVisibility(View.GONE);
         } else {
             // Drops .mp4 entries so only pictures remain; i is stepped back after each remove so
             // the next element, now shifted into slot i, is not skipped.
-            for (int i = 0; i < myLoveVideos.size(); i++) {
-                if (myLoveVideos.get(i).name.endsWith(".mp4")) {
-                    myLoveVideos.remove(i);
+            for (int i = 0; i < pictures.size(); i++) {
+                if (pictures.get(i).name.endsWith(".mp4")) {
+                    pictures.remove(i);
                     i--;
                 }
             }
             // Recheck after filtering: a folder holding only videos still shows the empty state.
-            if (myLoveVideos.size() == 0) {
+            if (pictures.size() == 0) {
                 mDataBinding.tvNoData.setVisibility(View.VISIBLE);
                 mDataBinding.rvPicture.setVisibility(View.GONE);
             } else {
@@ -80,8 +80,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         mDataBinding.rvPicture.setAdapter(pictureAdapter);
         // Set before the data goes in so the first bind of each cell already sees the current
         // mode.
-        PictureAdapter.selectedPosition = flag;
-        pictureAdapter.setNewInstance(myLoveVideos);
+        PictureAdapter.mode = flag;
+        pictureAdapter.setNewInstance(pictures);
         pictureAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
@@ -106,15 +106,15 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         IntentFilter intentFilter = new IntentFilter(PrivateAlbumActivity.getCurrentPage);
         // Both receivers are registered on mContext and must be unregistered in onDestroy, or they
         // outlive the fragment.
-        mContext.registerReceiver(broadcastReceiver, intentFilter);
-        IntentFilter intentFilter1 = new IntentFilter(PrivateAlbumActivity.isEject);
-        mContext.registerReceiver(broadcastReceiver3, intentFilter1);
+        mContext.registerReceiver(managerReceiver, intentFilter);
+        IntentFilter ejectFilter = new IntentFilter(PrivateAlbumActivity.isEject);
+        mContext.registerReceiver(ejectReceiver, ejectFilter);
     }
 
     /**
      * 广播，图片显示编辑模式
      */
-    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    public BroadcastReceiver managerReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             String isManager = intent.getExtras().getString("getCurrentPage");
@@ -122,7 +122,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
             // and a hint is shown.
             if ("0".equals(isManager)) {
                 boolean selector = intent.getExtras().getBoolean("selector");
-                if (myLoveVideos.size() == 0) {
+                if (pictures.size() == 0) {
                     ToastUtils.showShort(R.string.add_tips2);
                 } else {
                     if (selector) {
@@ -134,7 +134,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                         mDataBinding.flManager.setVisibility(View.VISIBLE);
                         flag = 2;
                     }
-                    PictureAdapter.selectedPosition = flag;
+                    PictureAdapter.mode = flag;
                     pictureAdapter.notifyDataSetChanged();
                 }
             }
@@ -144,7 +144,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     /**
      * 取消编辑接受广播
      */
-    public BroadcastReceiver broadcastReceiver3 = new BroadcastReceiver() {
+    public BroadcastReceiver ejectReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             final String isEject = intent.getExtras().getString("isEject");
@@ -154,7 +154,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                 ((PrivateAlbumActivity) getActivity()).tvLocalManager.setImageResource(R.drawable.aaxz);
                 mDataBinding.flManager.setVisibility(View.GONE);
                 flag = 1;
-                PictureAdapter.selectedPosition = flag;
+                PictureAdapter.mode = flag;
                 pictureAdapter.notifyDataSetChanged();
             }
         }
@@ -167,8 +167,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
         if (id == R.id.ivPictureDelete) {
             // isDelete is set only if at least one item is checked; otherwise a hint toast is
             // shown and nothing is removed.
-            for (MediaItem selectMediaEntity : myLoveVideos) {
-                if (selectMediaEntity.checked) {
+            for (MediaItem item : pictures) {
+                if (item.checked) {
                     isDelete = true;
                     break;
                 }
@@ -177,11 +177,11 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
                 // Each checked item's file is removed, then its entry; i is decremented so the
                 // shifted next element is still checked. Entries with an empty name are never
                 // deleted.
-                for (int i = 0; i < myLoveVideos.size(); i++) {
-                    if (!TextUtils.isEmpty(myLoveVideos.get(i).name)) {
-                        if (myLoveVideos.get(i).checked) {
-                            FileUtil.removeFile(myLoveVideos.get(i).path);
-                            myLoveVideos.remove(i);
+                for (int i = 0; i < pictures.size(); i++) {
+                    if (!TextUtils.isEmpty(pictures.get(i).name)) {
+                        if (pictures.get(i).checked) {
+                            FileUtil.removeFile(pictures.get(i).path);
+                            pictures.remove(i);
                             pictureAdapter.notifyDataSetChanged();
                             --i;
                         }
@@ -193,7 +193,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
                 // When everything is gone, fall back to the empty state and browse mode, and reset
                 // select-all so the next press selects.
-                if (myLoveVideos.size() == 0) {
+                if (pictures.size() == 0) {
                     isSelectAll = true;
                     mDataBinding.tvSelectAll.setImageResource(R.drawable.aaquanxuan);
 
@@ -202,7 +202,7 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
 
                     ((PrivateAlbumActivity) getActivity()).tvLocalManager.setImageResource(R.drawable.aaxz);
                     mDataBinding.flManager.setVisibility(View.GONE);
-                    // Only the field is changed here; PictureAdapter.selectedPosition keeps its
+                    // Only the field is changed here; PictureAdapter.mode keeps its
                     // old value until the next broadcast.
                     flag = 1;
                 }
@@ -213,14 +213,14 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
             // Select-all toggles: the first press checks every item, the next unchecks all, and
             // the icon switches to match.
             if (isSelectAll) {
-                for (MediaItem selectMediaEntity : myLoveVideos) {
-                    selectMediaEntity.checked = true;
+                for (MediaItem item : pictures) {
+                    item.checked = true;
                 }
                 isSelectAll = false;
                 mDataBinding.tvSelectAll.setImageResource(R.drawable.aaxzqx);
             } else {
-                for (MediaItem selectMediaEntity : myLoveVideos) {
-                    selectMediaEntity.checked = false;
+                for (MediaItem item : pictures) {
+                    item.checked = false;
                 }
                 isSelectAll = true;
                 mDataBinding.tvSelectAll.setImageResource(R.drawable.aaquanxuan);
@@ -232,8 +232,8 @@ public class PictureFragment extends BaseNoModelFragment<FragmentPictureBinding>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mContext.unregisterReceiver(broadcastReceiver);
-        mContext.unregisterReceiver(broadcastReceiver3);
+        mContext.unregisterReceiver(managerReceiver);
+        mContext.unregisterReceiver(ejectReceiver);
     }
 
     @Override

@@ -125,7 +125,6 @@ public class ReadyView extends SurfaceView implements SurfaceHolder.Callback, Ru
                         public void run() {
                             setVisibility(GONE);
                             if (delegate != null) {
-                                int index = shotIndex;
                                 ((ShotPictureActivity.ShotPictureListener) delegate).activity.clickTakePicVideo();
                             }
                         }
