@@ -303,49 +303,39 @@ public class EffectTrackView extends RelativeLayout implements DurationObserver 
                     EffectTrackInfoEntity entity = entities.get(i);
                     // 根据实体类型和 y 轴偏移量绘制不同的位图
                     if (entity instanceof SubtitleEffectEntity || entity instanceof CombinationSubtitleEffectEntity) {
-                        Bitmap subtitleIcon2 = null;
                         if (showSubtitle){
-                            subtitleIcon2 = subtitleIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, subtitleIcon2, canvas, entity);
+                            drawEntity(offset, subtitleIcon, canvas, entity);
                         }
                     } else if (entity instanceof StickerEffectEntity) {
-                        Bitmap stickerIcon2 = null;
                         if (showSticker){
-                            stickerIcon2 = stickerIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, stickerIcon2, canvas, entity);
+                            drawEntity(offset, stickerIcon, canvas, entity);
                         }
                     } else if (entity instanceof DubbingEffectEntity) {
-                        Bitmap dubbingIcon2 = null;
                         if (showDubbing){
-                            dubbingIcon2 = dubbingIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, dubbingIcon2, canvas, entity);
+                            drawEntity(offset, dubbingIcon, canvas, entity);
                         }
                     } else if (entity instanceof SoundEffectEntity) {
-                        Bitmap soundEffectIcon2 = null;
                         if (showSoundEffect){
-                            soundEffectIcon2 = soundEffectIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, soundEffectIcon2, canvas, entity);
+                            drawEntity(offset, soundEffectIcon, canvas, entity);
                         }
                     } else if (entity instanceof TimelineFxEffectEntity) {
-                        Bitmap timelineFxIcon2 = null;
                         if (showTimelineFx){
-                            timelineFxIcon2 = timelineFxIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, timelineFxIcon2, canvas, entity);
+                            drawEntity(offset, timelineFxIcon, canvas, entity);
                         }
                     }
                 }
@@ -360,58 +350,46 @@ public class EffectTrackView extends RelativeLayout implements DurationObserver 
                     EffectTrackInfoEntity entity = entities.get(i);
                     // 根据实体类型和 y 轴偏移量绘制不同的位图
                     if (entity instanceof SubtitleEffectEntity) {
-                        Bitmap subtitleIcon2 = null;
                         if (showSubtitle){
-                            subtitleIcon2 = subtitleIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, subtitleIcon2, canvas, entity);
+                            drawEntity(offset, subtitleIcon, canvas, entity);
                         }
                     } else if (entity instanceof StickerEffectEntity) {
-                        Bitmap stickerIcon2 = null;
                         if (showSticker){
-                            stickerIcon2 = stickerIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, stickerIcon2, canvas, entity);
+                            drawEntity(offset, stickerIcon, canvas, entity);
                         }
                     }else if (entity instanceof CombinationSubtitleEffectEntity) {
-                        Bitmap subtitleIcon2 = null;
                         if (showSubtitle){
-                            subtitleIcon2 = subtitleIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, subtitleIcon2, canvas, entity);
+                            drawEntity(offset, subtitleIcon, canvas, entity);
                         }
                     }  else if (entity instanceof DubbingEffectEntity) {
-                        Bitmap dubbingIcon2 = null;
                         if (showDubbing){
-                            dubbingIcon2 = dubbingIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, dubbingIcon2, canvas, entity);
+                            drawEntity(offset, dubbingIcon, canvas, entity);
                         }
                     } else if (entity instanceof SoundEffectEntity) {
-                        Bitmap soundEffectIcon2 = null;
                         if (showSoundEffect){
-                            soundEffectIcon2 = soundEffectIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, soundEffectIcon2, canvas, entity);
+                            drawEntity(offset, soundEffectIcon, canvas, entity);
                         }
                     } else if (entity instanceof TimelineFxEffectEntity) {
-                        Bitmap timelineFxIcon2 = null;
                         if (showTimelineFx){
-                            timelineFxIcon2 = timelineFxIcon;
                             if (offset > 0) {
                                 offset -= 15;
                             }
-                            drawEntity(offset, timelineFxIcon2, canvas, entity);
+                            drawEntity(offset, timelineFxIcon, canvas, entity);
                         }
                     }
                 }

@@ -262,7 +262,6 @@ public class VideoTrackView extends RelativeLayout {
     }
 
     public final void cancelTimer() {
-        Disposable timerDisposable = this.timerDisposable;
         if (timerDisposable != null) {
             timerDisposable.dispose();
         }
@@ -385,7 +384,6 @@ public class VideoTrackView extends RelativeLayout {
     public void clearEditState() {
         editing = false;
         selectedEntity = null;
-        TrackObserver listener = this.listener;
         if (listener != null) {
             ((VideoTrackCallback) listener).onEditStateChanged(false);
         }
@@ -848,7 +846,6 @@ public class VideoTrackView extends RelativeLayout {
         // and every thumbnail bitmap is recycled. videoEntities is then set to null, and a later
         // attach starts it again empty.
         detached = true;
-        Handler handler = this.handler;
         if (handler != null) {
             handler.removeCallbacksAndMessages(null);
         }
@@ -1996,7 +1993,6 @@ public class VideoTrackView extends RelativeLayout {
         if (id >= 0 && id < videoEntities.size()) {
             selectedEntity = videoEntities.get(id);
             editing = true;
-            TrackObserver listener = this.listener;
             if (listener != null) {
                 ((VideoTrackCallback) listener).onEditStateChanged(true);
             }
