@@ -309,12 +309,12 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Du
                                 // 2-second frame list: floor to seconds, round down to even, then
                                 // halve. Example: 5300 gives 5, then 4, then index 2. Before 2000
                                 // ms on the timeline the index stays 0.
-                                int place1 = (int) Math.floor(place / 1000.0);
-                                if (place1 % 2 != 0) {
-                                    place1 = place1 - 1;
+                                int seconds = (int) Math.floor(place / 1000.0);
+                                if (seconds % 2 != 0) {
+                                    seconds = seconds - 1;
                                 }
-                                place1 = place1 / 2;
-                                placeHolderIndex = place1;
+                                seconds = seconds / 2;
+                                placeHolderIndex = seconds;
                             }
                             if (placeHolderIndex < videoEntity.getVideoFrameInfoList().size()) {
                                 videoTrackView.placeholderBitmap = videoEntity.getVideoFrameInfoList().get(placeHolderIndex).getBitmap();

@@ -37,6 +37,6 @@ public class DragModeStarter implements Consumer {
         // during the move.
         audioTrackView.dragMinX = audioTrackView.getCanDragMinX();
         audioTrackView.dragMaxX = audioTrackView.getCanDragMaxX();
-        Log.d(this.target.TAG, new StringBuilder("当前可以拖动的范围：").append(this.target.dragMinX).append("最大值：").append(this.target.dragMaxX).toString());
+        Log.d(this.target.TAG, "当前可以拖动的范围：" + this.target.dragMinX + "最大值：" + this.target.dragMaxX);
     }
 }

@@ -63,16 +63,14 @@ public class FrameExtractor {
         this.context = context;
     }
 
-    public final String getFrameDir(String str) {
+    public final String getFrameDir(String videoPath) {
         // Uses the file name up to its first dot. A name without a dot makes indexOf return -1 and
         // substring throw.
-        String fileName = str.substring(str.lastIndexOf("/") + 1);
+        String fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
         String baseName = fileName.substring(0, fileName.indexOf("."));
-        StringBuilder sb = new StringBuilder();
-        sb.append(this.context.getExternalCacheDir());
         // Frames go under <external cache>/frame/<base name>. Videos sharing a base name share a
         // folder.
-        String frameRoot = sb.append(File.separator).append("frame").toString();
+        String frameRoot = this.context.getExternalCacheDir() + File.separator + "frame";
         File file = new File(frameRoot, baseName);
         if (!file.exists()) {
             file.mkdirs();
@@ -88,10 +86,7 @@ public class FrameExtractor {
         if (this.stopped) {
             return;
         }
-        StringBuilder sb = new StringBuilder();
-        sb.append("当前剩余的未获取帧图片的数量：");
-        sb.append(this.pendingVideos.size());
-        LogUtils.d(sb.toString());
+        LogUtils.d("当前剩余的未获取帧图片的数量：" + this.pendingVideos.size());
         if (this.pendingVideos.size() > 0) {
             // A null head ends extraction even if more videos follow it.
             if (this.pendingVideos.get(0) != null) {
