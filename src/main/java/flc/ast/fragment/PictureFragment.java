@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
-import com.google.android.exoplayer2.audio.MediaFileLoader;
 
 import flc.ast.activity.EditPictureActivity;
 import flc.ast.activity.PrivateAlbumActivity;
 import flc.ast.adapter.PictureAdapter;
 import flc.ast.bean.MediaItem;
 import flc.ast.databinding.FragmentPictureBinding;
+import flc.ast.utils.MediaFileLoader;
 
 import java.util.List;
 

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.google.android.exoplayer2.audio.MediaFileLoader;
 import com.selranor.bottomtrackviewlib.utils.DensityUtils;
 
 import java.util.List;
@@ -19,6 +18,7 @@ import flc.ast.activity.PrivateAlbumActivity;
 import flc.ast.adapter.VideoAdapter;
 import flc.ast.bean.MediaItem;
 import flc.ast.databinding.FragmentVideoBinding;
+import flc.ast.utils.MediaFileLoader;
 
 import lbkw.shengtang.bianji.R;
 

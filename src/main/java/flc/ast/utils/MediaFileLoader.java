@@ -1,4 +1,4 @@
-package com.google.android.exoplayer2.audio;
+package flc.ast.utils;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -10,8 +10,8 @@ import java.util.List;
 import flc.ast.bean.MediaItem;
 
 /**
- * The app's album lister (kept in the package its callers import): the files of a folder under the
- * app's external files folder, where FileUtil saves them, oldest first.
+ * The app's album lister: the files of a folder under the app's external files folder, where
+ * FileUtil saves them, oldest first.
  */
 public class MediaFileLoader {
     /** A new list, empty when the folder is missing. */
