@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Runs when the long-press timer fires and switches the audio track into drag mode.
  */
-public class DragModeStarter implements Consumer {
+public class DragModeStarter implements Consumer<Long> {
     public final AudioTrackView target;
 
     public DragModeStarter(AudioTrackView audioTrackView) {
@@ -18,7 +18,7 @@ public class DragModeStarter implements Consumer {
     }
 
     @Override
-    public void accept(Object obj) throws Exception {
+    public void accept(Long tick) throws Exception {
         Log.d(this.target.TAG, "通过长按进入了拖动模式-------------");
         AudioTrackView audioTrackView = this.target;
         // Set before the timer is disposed, so the touch handling that reads longPressed sees drag

@@ -19,9 +19,9 @@ public class FramesLoader implements ObservableOnSubscribe<String> {
 
     public final VideoTrackView trackView;
     public final VideoTrackInfoEntity entity;
-    public final List frameUrls;
+    public final List<String> frameUrls;
 
-    public FramesLoader(VideoTrackView trackView, VideoTrackInfoEntity entity, List frameUrls) {
+    public FramesLoader(VideoTrackView trackView, VideoTrackInfoEntity entity, List<String> frameUrls) {
         this.trackView = trackView;
         this.entity = entity;
         this.frameUrls = frameUrls;
@@ -41,7 +41,7 @@ public class FramesLoader implements ObservableOnSubscribe<String> {
                 if (trackView.detached) {
                     return;
                 }
-                String url = (String) frameUrls.get(i);
+                String url = frameUrls.get(i);
                 if (this.trackView.getContext() != null) {
                     Bitmap bitmap = Glide.with(this.trackView.getContext())
                             .asBitmap()
