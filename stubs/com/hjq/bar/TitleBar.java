@@ -1,6 +1,6 @@
 /*
- * Stand-in for TitleBar (com.hjq.bar, not served): a back
- * arrow, the title given as android:text, and a right slot, each clickable.
+ * Stand-in for TitleBar (com.hjq.bar, not served): a back arrow, the title given as android:text,
+ * and a right slot, each clickable.
  */
 package com.hjq.bar;
 

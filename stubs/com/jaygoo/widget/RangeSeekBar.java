@@ -1,5 +1,6 @@
 /*
- * Stand-in for RangeSeekBar (com.jaygoo.widget, not served): a one-thumb seek bar from 0 to 100 along its longer side, reporting its value to the listener.
+ * Stand-in for RangeSeekBar (com.jaygoo.widget, not served): a one-thumb seek bar from 0 to 100
+ * along its longer side, reporting its value to the listener.
  */
 package com.jaygoo.widget;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for GSYVideoManager (GSYVideoPlayer, not served):
- * which list player is playing, at which position and under which tag.
+ * Stand-in for GSYVideoManager (GSYVideoPlayer, not served): which list player is playing, at which
+ * position and under which tag.
  */
 package com.shuyu.gsyvideoplayer;
 

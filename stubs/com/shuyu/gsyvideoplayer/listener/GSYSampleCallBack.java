@@ -1,6 +1,6 @@
 /*
- * Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served):
- * a player callback that does nothing unless overridden. The player passes its title first.
+ * Stand-in for GSYVideoPlayer's GSYSampleCallBack (not served): a player callback that does nothing
+ * unless overridden. The player passes its title first.
  */
 package com.shuyu.gsyvideoplayer.listener;
 

@@ -432,7 +432,8 @@ public class BottomTrackView extends RelativeLayout implements TrackCallback, Du
 
 
     /**
-     * Appends a clip at the end of the video track. The sign of speed is ignored. Example: maxDuration 10000 at speed 2 takes 5000 ms on the timeline.
+     * Appends a clip at the end of the video track. The sign of speed is ignored. Example:
+     * maxDuration 10000 at speed 2 takes 5000 ms on the timeline.
      */
     public void addVideo(String path, long maxDuration, long startTime, long endTime, float speed, boolean isImage) {
         long speedDuration = (long) (maxDuration / Math.abs(speed));
