@@ -122,8 +122,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
         TextView tvTextConfirm = view.findViewById(R.id.tvTextConfirm);
 
         etTextContext = view.findViewById(R.id.etTextContext);
-        // The edit text is handed to txtStickerView before the watcher is added, so it and the dialog share the
-        // same text field.
+        // The edit text is handed to txtStickerView before the watcher is added, so it and the
+        // dialog share the same text field.
         mDataBinding.txtStickerView.setEditText(etTextContext);
         etTextContext.addTextChangedListener(new TextWatcher() {
             @Override
@@ -136,8 +136,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Trimmed text is mirrored into txtStickerView on every edit, so the preview updates live; only
-                // the confirm button rejects empty input.
+                // Trimmed text is mirrored into txtStickerView on every edit, so the preview
+                // updates live; only the confirm button rejects empty input.
                 String showC = s.toString().trim();
                 mDataBinding.txtStickerView.setText(showC);
             }
@@ -232,8 +232,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 showDialog(getString(R.string.handling));
                 mDataBinding.stickerView.setShowHelpToolFlag(false);
                 mDataBinding.txtStickerView.setShowHelpBox(false);
-                // The 50 ms delay lets the views redraw without their helper frames before flEditPicture
-                // is captured.
+                // The 50 ms delay lets the views redraw without their helper frames before
+                // flEditPicture is captured.
                 mDataBinding.stickerView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -436,8 +436,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
             case R.id.ivSticker5:
                 showPictureSticker(R.drawable.sticker_5);
                 break;
-            // The two frame tabs switch between panels flText and flSb; the selected tab is drawn in the
-            // accent colour.
+            // The two frame tabs switch between panels flText and flSb; the selected tab is drawn
+            // in the accent colour.
             case R.id.tvFrameColor:
                 mDataBinding.flText.setVisibility(View.VISIBLE);
                 mDataBinding.flSb.setVisibility(View.GONE);
@@ -451,7 +451,8 @@ public class EditPictureActivity extends BaseAC<ActivityEditPictureBinding> impl
                 mDataBinding.tvFrameSize.setTextColor(Color.parseColor("#76ebd3"));
                 break;
             // The colour buttons are shared. In text mode (flag 4) they colour txtStickerView; in
-            // every other mode they set flEditPicture's background, which shows as the frame colour.
+            // every other mode they set flEditPicture's background, which shows as the frame
+            // colour.
             case R.id.ivText1:
                 if (flag == 4) {
                     mDataBinding.txtStickerView.setTextColor(Color.parseColor("#000000"));

@@ -70,7 +70,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
                 if (playPosition >= 0) {
                     if (GSYVideoManager.instance().getPlayTag().equals(VListAdapter.class.getSimpleName())) {
                         // When the playing row leaves the visible range and no R.id.full_id view
-                        // exists under the content view, all videos are released and that row is rebound.
+                        // exists under the content view, all videos are released and that row is
+                        // rebound.
                         if (playPosition < firstVisiblePosition || playPosition > lastVisiblePosition) {
                             //全屏播放时不需要处理
                             View fullView = ((ViewGroup) CommonUtil.scanForActivity(VListActivity.this)
@@ -175,7 +176,8 @@ public class VListActivity extends BaseActivity<VListVM, ActivityVideoListBindin
 
     @Override
     public void onBackPressed() {
-        // When a full-screen player is closed, the back press is consumed and the activity stays open.
+        // When a full-screen player is closed, the back press is consumed and the activity stays
+        // open.
         if (GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
